@@ -1,0 +1,48 @@
+package app.download;
+
+import e3.d_2;
+
+import model.DownloadRequest;
+
+/**
+ * Pairs a request with the folder its file is placed in. Equality compares both fields.
+ */
+public final class DownloadResource {
+    public final DownloadRequest resource;
+    public final String destFolder;
+
+    public DownloadResource(DownloadRequest resource, String destFolder) {
+        this.resource = resource;
+        this.destFolder = destFolder;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder().append("DownloadResource(resource=").append(this.resource).append(", destFolder=");
+        String folder = this.destFolder;
+        return builder.append(folder).append(')').toString();
+    }
+
+    public int hashCode() {
+        // Both fields must be non-null or this throws. The result is resource.hashCode() * 31 +
+        // destFolder.hashCode().
+        int result = this.resource.hashCode();
+        return result * 31 + this.destFolder.hashCode();
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DownloadResource) {
+                DownloadResource resource = (DownloadResource)other;
+                if (d_2.b(this.resource, resource.resource) && d_2.b(this.destFolder, resource.destFolder)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.player;
+
+import c5.j1_2;
+
+import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView;
+
+public final class ProgressUpdater implements Runnable
+{
+	public final PlayControllerView controller;
+	
+	public ProgressUpdater(PlayControllerView controller)
+	{
+		this.controller = controller;
+	}
+	
+	@Override
+	public void run()
+	{
+		j1_2 controllerPlayer = controller.player;
+		Number currentTime;
+		// A null player skips the time update but still reschedules.
+		if (controllerPlayer == null)
+		{
+			currentTime = null;
+		}
+		else
+		{
+			// The position is narrowed to int before it reaches setCurrentTime.
+			currentTime = (int) Long.valueOf(controllerPlayer.getCurrentPosition()).longValue();
+		}
+		if (currentTime != null)
+		{
+			controller.setCurrentTime(currentTime.intValue());
+		}
+		
+		// Polls the position every 500 ms for as long as isReady stays false
+		if (!controller.isReady)
+		{
+			controller.postDelayed(this, 500);
+		}
+	}
+}

@@ -1,0 +1,170 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import casts.TypeIntrinsics;
+
+import com.garterix.social.downloader.service.DownloadService;
+
+import continuations.BaseContinuationImpl;
+import continuations.ContinuationImpl;
+import continuations.RestrictedContinuationImpl;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
+
+import fallback.FallbackProvider;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+
+import lang.Unit;
+
+import providers.DefaultProvider;
+import providers.Provider;
+
+import results.ResultUtils;
+
+import runtime.Intrinsics;
+
+public class DownloadHelpersKt {
+
+    public static Provider createProvider() {
+        // DefaultProvider is returned only while DefaultProvider.current is null.
+        if ((DefaultProvider.current == null ? 1 : 0) != 0) {
+            return new DefaultProvider();
+        } else {
+            return new FallbackProvider(12, null);
+        }
+    }
+
+    /**
+     * Builds a coroutine that has not started and is not intercepted; resuming it runs the block.
+     * A block that is itself a BaseContinuationImpl builds its own continuation. Otherwise an
+     * empty completion context gets a RestrictedContinuationImpl, and any other context gets a
+     * ContinuationImpl carrying it.
+     */
+    public static final <R, T> Continuation<Unit> createCoroutineUnintercepted(
+            final Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$createCoroutineUnintercepted, final R receiver, Continuation<? super T> completion) {
+        Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation continuationImpl;
+        if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
+            continuationImpl = ((BaseContinuationImpl)$this$createCoroutineUnintercepted).create(receiver, completion);
+        } else {
+            CoroutineContext continuationContext = completion.getContext();
+            if (continuationContext == EmptyCoroutineContext.INSTANCE) {
+                continuationImpl = new RestrictedContinuationImpl((Continuation) completion) {
+                    public int state;
+
+                    @Override
+                    public Object invokeSuspend(Object result) {
+                        // State 0 invokes the block once, with this as its continuation. State 1
+                        // is the resume after the block suspended, and its result completes the
+                        // coroutine. A further resume throws. throwOnFailure rethrows a failed
+                        // result first.
+                        switch (this.state) {
+                            case 0:
+                                this.state = 1;
+                                ResultUtils.throwOnFailure(result);
+                                // Checks the block takes two arguments before it is cast to
+                                // Function2.
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
+                                return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
+                            case 1:
+                                this.state = 2;
+                                ResultUtils.throwOnFailure(result);
+                                return result;
+                            default:
+                                throw new IllegalStateException("This coroutine had already completed".toString());
+                        }
+                    }
+                };
+            } else {
+                continuationImpl = new ContinuationImpl((Continuation) completion, continuationContext) {
+                    public int state;
+
+                    @Override
+                    public Object invokeSuspend(Object result) {
+                        switch (this.state) {
+                            case 0:
+                                this.state = 1;
+                                ResultUtils.throwOnFailure(result);
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
+                                return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
+                            case 1:
+                                this.state = 2;
+                                ResultUtils.throwOnFailure(result);
+                                return result;
+                            default:
+                                throw new IllegalStateException("This coroutine had already completed".toString());
+                        }
+                    }
+                };
+            }
+        }
+        return continuationImpl;
+    }
+
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
+        Intrinsics.checkNotNullParameter($this$intercepted, "<this>");
+        // Only a ContinuationImpl can be intercepted; any other continuation is returned
+        // unchanged.
+        ContinuationImpl continuationImpl = ($this$intercepted instanceof ContinuationImpl) ? (ContinuationImpl)$this$intercepted : null;
+        Continuation<T> interceptedContinuation =
+                continuationImpl != null ? (Continuation<T>) continuationImpl.intercepted() : (Continuation<T>) $this$intercepted;
+        return interceptedContinuation;
+    }
+
+    /**
+     * Accumulates one value or many. For example, null plus a gives a, a plus b gives [a, b], and
+     * [a, b] plus c appends to that list in place and returns it. Callers must keep the return
+     * value. A lone value that is itself an ArrayList is treated as the accumulated list.
+     */
+    public static final Object appendValue(Object collection, Object value) {
+        Object result;
+        if (collection == null) {
+            result = value;
+        } else {
+            ArrayList<Object> list;
+            if (collection instanceof ArrayList) {
+                list = (ArrayList) collection;
+            } else {
+                list = new ArrayList(4);
+                list.add(collection);
+            }
+            list.add(value);
+            result = list;
+        }
+        return result;
+    }
+
+    public static final void startDownloadWithId(Context context, long id) {
+        Intent serviceIntent = new Intent(context, DownloadService.class);
+        // The key must match the one the receiving service reads.
+        serviceIntent.putExtra("download_service_id", id);
+        // From API 26, startForegroundService is required, and the service must then call
+        // startForeground within the system time limit.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(serviceIntent);
+        } else {
+            context.startService(serviceIntent);
+        }
+    }
+
+    /**
+     * Same start as startDownloadWithId, but with no id extra.
+     */
+    public static final void startDownloadService(Context context) {
+        Intent serviceIntent = new Intent(context, DownloadService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(serviceIntent);
+        } else {
+            context.startService(serviceIntent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.garterix.social.downloader.function.account;
+
+import e3.Intrinsics;
+
+import eh.Unit;
+
+import oh.Function1;
+
+import collectionutil.FunctionReferenceImpl;
+
+import data.Account;
+
+/**
+ * Bound reference to onClickAccountItem on the fragment given here. The name and signature strings
+ * identify the target method.
+ */
+public final class AccountItemClickReference extends FunctionReferenceImpl implements Function1 {
+    public AccountItemClickReference(AccountDialogFragment fragment) {
+        super(1, fragment, AccountDialogFragment.class, "onClickAccountItem", "onClickAccountItem(Lcom/garterix/social/downloader/function/account/data/Account;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // Anything other than an Account fails this cast.
+        Account account = (Account) p0;
+        Intrinsics.j(account, "p0");
+        ((AccountDialogFragment) receiver).onClickAccountItem(account);
+        return Unit.INSTANCE;
+    }
+}

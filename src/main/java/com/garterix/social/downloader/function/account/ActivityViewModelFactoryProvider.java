@@ -1,0 +1,30 @@
+package com.garterix.social.downloader.function.account;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import e3.Intrinsics;
+
+import collectionutil.Lambda;
+
+import oh.Function0;
+
+/**
+ * Pairs with the activity store provider: the activity's default factory creates view models kept
+ * in the activity's store.
+ */
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ComponentActivity activity = fragment.requireActivity();
+        Intrinsics.i(activity, "requireActivity()");
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}

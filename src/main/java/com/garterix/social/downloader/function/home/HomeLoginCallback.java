@@ -1,0 +1,37 @@
+package com.garterix.social.downloader.function.home;
+
+import android.widget.Toast;
+
+import com.hdvideodownloader.videodownloaderforfacebook.R;
+
+import collectionutil.Lambda;
+
+import units.Unit;
+
+import functions.Function1;
+
+/**
+ * Login result: true goes on to catch the link, false resets home to idle and warns.
+ */
+public final class HomeLoginCallback extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public HomeLoginCallback(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            this.fragment.catchLink();
+        } else {
+            this.fragment.getHomeViewModel().setIdleState();
+            // There is no context once detached, so the toast is skipped but idle is still set.
+            if (this.fragment.getContext() != null) {
+                Toast.makeText(this.fragment.getContext(), this.fragment.getText(R.string.home_fragment_need_login), Toast.LENGTH_SHORT).show();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,155 @@
+package com.garterix.social.downloader.function.home.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hdvideodownloader.videodownloaderforfacebook.R;
+import com.garterix.social.downloader.databinding.HomeHeaderItemBinding;
+import com.garterix.social.downloader.function.home.HomeFragment;
+import com.garterix.social.downloader.function.home.HomeViewModel;
+
+import intrinsics.Intrinsics;
+
+import catchinfo.CatchVideoInfoContract;
+
+import collectionutil.DefaultConstructorMarker;
+
+import app.ui2.AndroidUtilsKt;
+import app.listeners.MultiClickListener;
+import inappmessaging.display.ViewClickListener;
+
+import catching.CatchModule;
+
+/**
+ * Header row holding the link input with paste and download buttons. HomeViewModel holds the input
+ * text.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+
+    public static final Companion Companion = new Companion(null);
+    private final HomeFragment fragment;
+    private final HomeHeaderItemBinding viewBinding;
+    private final HomeViewModel homeViewModel;
+
+    public HeaderViewHolder(HomeFragment homeFragment, HomeHeaderItemBinding binding,
+                            HomeViewModel homeViewModel) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(homeFragment, "fragment");
+        Intrinsics.checkNotNullParameter(binding, "viewBinding");
+        Intrinsics.checkNotNullParameter(homeViewModel, "homeViewModel");
+        this.fragment = homeFragment;
+        this.viewBinding = binding;
+        this.homeViewModel = homeViewModel;
+    }
+
+    // Pastes the clipboard text into the input and starts catching when it is not empty
+    public void onPasteLinkClick(View view) {
+        Context context = this.fragment.getContext();
+        CharSequence clipboardText = context == null ? null : AndroidUtilsKt.getClipboardText(context);
+        // A missing or empty clipboard leaves the input untouched and starts nothing.
+        if (clipboardText != null && clipboardText.length() != 0) {
+            viewBinding.inputEdt.setText(clipboardText);
+            // setText fires the text watcher, which copies the pasted text into the view model
+            // before catchLink reads it.
+            catchLink();
+        }
+    }
+
+    public void onDownloadClick(View view) {
+        catchLink();
+    }
+
+    private void catchLink() {
+        // Focus and keyboard are dropped before validation, so they close even when a toast
+        // follows.
+        viewBinding.inputEdt.clearFocus();
+        AndroidUtilsKt.hideKeyboard(this.fragment.requireContext(), viewBinding.downloadBtn);
+        String inputText = this.homeViewModel.getInputText();
+        // Empty input only shows a toast. Otherwise the provider's isValidLink gates the call to
+        // catcher.
+        if (inputText.length() == 0) {
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.home_fragment_no_empty_link), Toast.LENGTH_SHORT).show();
+        } else {
+            CatchModule catchModule = CatchModule.INSTANCE;
+            if (CatchModule.listenerHolder.isValidLink(inputText)) {
+                this.homeViewModel.catcher(inputText);
+            } else {
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.home_fragment_link_exactly), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    private void initEditText() {
+        HomeHeaderItemBinding homeHeaderItemBinding = viewBinding;
+        // 6 is EditorInfo.IME_ACTION_DONE, the same value the editor action listener below
+        // matches.
+        homeHeaderItemBinding.inputEdt.setImeOptions(6);
+        TextView inputEdt = homeHeaderItemBinding.inputEdt;
+        Intrinsics.checkNotNullExpressionValue(inputEdt, "inputEdt");
+        inputEdt.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Every edit is copied to the view model, which stays the source of truth for
+                // catchLink and updateText.
+                homeViewModel.updateInputText(String.valueOf(viewBinding.inputEdt.getText()));
+            }
+        });
+        viewBinding.inputEdt.setOnEditorActionListener((v, i, keyEvent) -> {
+            boolean handled = false;
+            if (i == 6) {
+                catchLink();
+                handled = true;
+            }
+            // Other actions return false so the default handling still applies.
+            return handled;
+        });
+    }
+
+    public final void build(CatchVideoInfoContract.Header header) {
+        Intrinsics.checkNotNullParameter(header, "header");
+        HomeHeaderItemBinding homeHeaderItemBinding = viewBinding;
+        initEditText();
+        // While loading, both buttons are disabled so no second request starts.
+        updateState(header.isLoading);
+        updateText();
+        homeHeaderItemBinding.pasteLinkBtn.setOnClickListener(new ViewClickListener(this));
+        homeHeaderItemBinding.downloadBtn.setOnClickListener(new MultiClickListener(this));
+
+    }
+
+    public final void updateState(boolean z) {
+        viewBinding.downloadBtn.setEnabled(!z);
+        viewBinding.pasteLinkBtn.setEnabled(!z);
+    }
+
+    public final void updateText() {
+        // Writing only on mismatch keeps the cursor in place and avoids a needless pass through
+        // the text watcher.
+        if (!Intrinsics.areEqual(this.homeViewModel.getInputText(), String.valueOf(viewBinding.inputEdt.getText()))) {
+            viewBinding.inputEdt.setText(this.homeViewModel.getInputText());
+            viewBinding.inputEdt.clearFocus();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+
+    }
+}

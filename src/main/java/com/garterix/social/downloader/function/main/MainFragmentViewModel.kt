@@ -1,0 +1,115 @@
+package com.garterix.social.downloader.function.main
+
+import androidx.lifecycle.ViewModel
+import catchdata.CatchVideoInfo
+import catchdata.VideoResolution
+import display.getDisplayNamePair
+import display.getDisplayNamePairFromItem
+import com.garterix.social.downloader.activity.MainActivityViewModel
+import com.garterix.social.downloader.utils.SingLiveEvent
+import mainmodel.CatchVideoInfoContract
+import mainmodel.NavigateAction
+import mainmodel.PlayVideoInfo
+import mainmodel.VideoLink
+import download.DownloadInfo
+import download.DownloadState
+import catching.CatchModule
+
+class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :
+    ViewModel() {
+
+    val shareOrClipboardUrl = activityViewModel.shareOrClipboardUrl
+
+    val shareClickedNotifyID = activityViewModel.shareClickedNotifyID
+
+    var catchDialogInfo: CatchVideoInfo? = null
+        private set
+    var shareDialogInfo: DownloadInfo? = null
+        private set
+
+    val navigateAction: SingLiveEvent<NavigateAction> = SingLiveEvent()
+    val playVideoInfo: SingLiveEvent<PlayVideoInfo> = SingLiveEvent()
+
+    init {
+
+        // Each new instance replaces the listener in the shared holder, so only the most recently
+        // created view model receives catch results.
+        CatchModule.catchListenerHolder.listener = ::showCatchDialogInfo
+    }
+
+
+    private fun showCatchDialogInfo(authorInfo: CatchVideoInfo) {
+        // Set before the event is emitted so an observer reacting to CATCH_DIALOG reads the new
+        // info.
+        catchDialogInfo = authorInfo
+        navigateAction.value = NavigateAction.CATCH_DIALOG
+    }
+
+
+    fun playVideo(downloadInfo: DownloadInfo) {
+        // Completed downloads play by stored id; any other state streams from the original link
+        // using the display title.
+        if (downloadInfo.state == DownloadState.COMPLETED) {
+            playVideoInfo.value = PlayVideoInfo(downloadInfo.id)
+        } else {
+            val (_, videoTitle) = downloadInfo.getDisplayNamePairFromItem()
+            playVideo(VideoLink(downloadInfo.link.url, videoTitle))
+        }
+    }
+
+    /**
+     * A null argument clears the stored info and emits IDLE instead of SHARE_DIALOG.
+     */
+    fun showShareDialogInfo(downloadInfo: DownloadInfo? = null) {
+        if (downloadInfo != null) {
+            shareDialogInfo = downloadInfo
+            navigateAction.value = NavigateAction.SHARE_DIALOG
+        } else {
+            shareDialogInfo = null
+            navigateAction.value = NavigateAction.IDLE
+        }
+    }
+
+    fun playVideo(catchVideoInfoModel: CatchVideoInfoContract.CatchVideoInfoModel) {
+        val downloadInfo = catchVideoInfoModel.downloadInfo
+        val authorInfo = catchVideoInfoModel.authorInfo
+        // downloadInfo takes precedence over authorInfo; when both are null nothing is emitted.
+        if (downloadInfo != null) playVideo(downloadInfo)
+        else if (authorInfo != null) playVideo(authorInfo)
+    }
+
+    fun playVideo(videoInfo: PlayVideoInfo) {
+        playVideoInfo.value = videoInfo
+    }
+
+
+    private fun playVideo(videoLink: VideoLink) {
+        playVideoInfo.value = PlayVideoInfo(videoLink = videoLink)
+    }
+
+
+    private fun playVideo(authorInfo: CatchVideoInfo) {
+        val videoTitle = authorInfo.getDisplayNamePair().second
+        // Prefer the resolution with code -3, then -2, else the first one available
+        var resolution: VideoResolution? = null
+        for (videoResolution in authorInfo.resolutions) {
+            if (videoResolution.code == -3) {
+                resolution = videoResolution
+                break
+            }
+        }
+        if (resolution == null) {
+            for (videoResolution in authorInfo.resolutions) {
+                if (videoResolution.code == -2) {
+                    resolution = videoResolution
+                    break
+                }
+            }
+        }
+        // An empty resolutions list leaves resolution null, so nothing is played.
+        if (resolution == null && authorInfo.resolutions.isNotEmpty()) {
+            resolution = authorInfo.resolutions[0]
+        }
+        resolution?.let { playVideo(VideoLink(it.url, videoTitle)) }
+    }
+}

@@ -1,0 +1,30 @@
+package com.garterix.social.downloader.function.search;
+
+import base.Unit;
+
+import functions.Function1;
+
+import jvm.FunctionReference;
+
+import objects.DownloadInfo;
+
+import runtime.Intrinsics;
+
+/**
+ * Function reference to onDeleteItem on the fragment passed in. It is invoked by the search
+ * adapter's item listener.
+ */
+public final class DeleteItemFunction extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object o) {
+        DownloadInfo downloadInfo = (DownloadInfo) o;
+        // A null item throws here before the fragment is reached.
+        Intrinsics.checkNotNullParameter(downloadInfo, "p0");
+        ((SearchFragment) receiver).onDeleteItem(downloadInfo);
+        return Unit.INSTANCE;
+    }
+
+    public DeleteItemFunction(SearchFragment fragment) {
+        super(1, fragment, SearchFragment.class, "onDeleteItem", "onDeleteItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
+    }
+}

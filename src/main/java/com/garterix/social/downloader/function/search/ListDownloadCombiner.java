@@ -1,0 +1,54 @@
+package com.garterix.social.downloader.function.search;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import functions.Function3;
+
+import java.util.List;
+
+import result.ResultUtils;
+
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+@DebugMetadata(
+   c = "com.garterix.social.downloader.function.search.SearchViewModel$listDownload$1",
+   f = "SearchViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class ListDownloadCombiner extends SuspendLambda implements Function3 {
+   public Object list;
+   public Object keyword;
+   public final SearchViewModel this$0;
+
+   public ListDownloadCombiner(SearchViewModel $receiver, Continuation<? super ListDownloadCombiner> $completion) {
+      super(3, (Continuation) $completion);
+      this.this$0 = $receiver;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      ResultUtils.throwOnFailure($result);
+      List items = (List)this.list;
+      String key = (String)this.keyword;
+      return this.this$0.search(items, key);
+   }
+
+   @Override
+   public Object invoke(Object first, Object second, Object third) {
+      List items = (List)first;
+      String key = (String)second;
+      Continuation continuation = (Continuation)third;
+      SearchViewModel model;
+      // Runs search synchronously on the calling thread without suspending. The new instance only
+      // carries the arguments.
+      ListDownloadCombiner combiner = new ListDownloadCombiner(model = this.this$0, continuation);
+      combiner.list = items;
+      combiner.keyword = key;
+      ResultUtils.throwOnFailure(Unit.INSTANCE);
+      return model.search((List)combiner.list, (String)combiner.keyword);
+   }
+}

@@ -1,0 +1,35 @@
+package com.garterix.social.downloader.function.search;
+
+import core.Unit;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+
+import objects.DownloadInfo;
+
+import runtime.Intrinsics;
+
+/**
+ * Function object that passes its one DownloadInfo argument to onShareItem on the SearchFragment
+ * given at construction, then returns Unit.
+ */
+public final class OnShareItemReference extends FunctionReferenceImpl
+    implements Function1
+{
+
+    public OnShareItemReference(SearchFragment searchfragment)
+    {
+        super(1, searchfragment, SearchFragment.class, "onShareItem", "onShareItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
+    }
+
+    public Object invoke(Object obj)
+    {
+        // A null argument passes the cast and then fails the null check. A non-DownloadInfo
+        // argument fails at the cast.
+        obj = (DownloadInfo)obj;
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        ((SearchFragment)receiver).onShareItem(((DownloadInfo) (obj)));
+        return Unit.INSTANCE;
+    }
+}

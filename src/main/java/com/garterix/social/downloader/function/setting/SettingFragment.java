@@ -1,0 +1,496 @@
+package com.garterix.social.downloader.function.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.ui.AccountDialog;
+
+import com.hdvideodownloader.videodownloaderforfacebook.R;
+import com.garterix.social.catcher.facebook.ui.CircleImageView;
+import com.garterix.social.downloader.databinding.SettingFragmentBinding;
+
+import data.cookie.CookieData;
+
+import core.Lazy;
+import core.Unit;
+
+import dialogs.LinkDialog;
+
+import functions.Function1;
+
+import helpers.DialogUtils;
+
+import collectionutil.Lambda;
+import internal.Reflection;
+
+import java.util.List;
+
+import login.CatchModule;
+
+import runtime.Intrinsics;
+
+import theme.ThemeDialog;
+
+import app.ui2.AndroidUtilsKt;
+import app.ui2.AppPrefs;
+import app.ui2.ViewBindingAdapters;
+
+/**
+ * Settings screen shown as a dialog. One OnClickListener handles all nine rows by comparing view
+ * ids.
+ */
+public final class SettingFragment extends DialogFragment
+    implements android.view.View.OnClickListener
+{
+
+    /**
+     * Non-null only between onCreateView and onDestroyView. getBinding throws outside that window,
+     * so handlers and observers must run while the view exists.
+     */
+    private SettingFragmentBinding _binding;
+    private final Lazy viewModelLazy;
+
+    public SettingFragment()
+    {
+        SettingFragment$FragmentProvider fragmentprovider = new SettingFragment$FragmentProvider(this);
+        // The view model is scoped to this fragment's own ViewModelStore and is created on the
+        // first getViewModel call.
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new SettingFragment$ViewModelStoreProvider(fragmentprovider), null);
+    }
+
+    private final SettingFragmentBinding getBinding()
+    {
+        SettingFragmentBinding settingfragmentbinding = _binding;
+        Intrinsics.checkNotNull(settingfragmentbinding);
+        return settingfragmentbinding;
+    }
+
+    private final SettingViewModel getViewModel()
+    {
+        return (SettingViewModel)viewModelLazy.getValue();
+    }
+
+    /**
+     * A view handled in onClick must also be registered here, with the array size changed to
+     * match.
+     */
+    private final void initView()
+    {
+        SettingFragmentBinding settingfragmentbinding = getBinding();
+        View aview[] = new View[9];
+        View view = settingfragmentbinding.loginBt;
+        Intrinsics.checkNotNullExpressionValue(view, "loginBt");
+        aview[0] = view;
+        view = settingfragmentbinding.more;
+        Intrinsics.checkNotNullExpressionValue(view, "more");
+        aview[1] = view;
+        view = settingfragmentbinding.theme;
+        Intrinsics.checkNotNullExpressionValue(view, "theme");
+        aview[2] = view;
+        view = settingfragmentbinding.privacyPolicy;
+        Intrinsics.checkNotNullExpressionValue(view, "privacyPolicy");
+        aview[3] = view;
+        view = settingfragmentbinding.follow;
+        Intrinsics.checkNotNullExpressionValue(view, "follow");
+        aview[4] = view;
+        view = settingfragmentbinding.rateApp;
+        Intrinsics.checkNotNullExpressionValue(view, "rateApp");
+        aview[5] = view;
+        view = settingfragmentbinding.shareApp;
+        Intrinsics.checkNotNullExpressionValue(view, "shareApp");
+        aview[6] = view;
+        view = settingfragmentbinding.disclaimer;
+        Intrinsics.checkNotNullExpressionValue(view, "disclaimer");
+        aview[7] = view;
+        view = settingfragmentbinding.back;
+        Intrinsics.checkNotNullExpressionValue(view, "back");
+        aview[8] = view;
+        AndroidUtilsKt.setClickListeners(this, aview);
+    }
+
+    private final void loadSharePre()
+    {
+        getBinding().descriptionTheme.setText(typeThemeToString(AndroidUtilsKt.getThemeMode()));
+    }
+
+    private final void observerData()
+    {
+        // Observers are tied to the view lifecycle, so they stop at onDestroyView, before _binding
+        // is cleared.
+        getViewModel().getSelectedCookie().observe(getViewLifecycleOwner(), cookiedata -> observerData$lambda_1(this, cookiedata));
+        getViewModel().getCookies().observe(getViewLifecycleOwner(), list -> observerData$lambda_2(this, list));
+    }
+
+    private static final void observerData$lambda_1(SettingFragment settingfragment, CookieData cookiedata)
+    {
+        Intrinsics.checkNotNullParameter(settingfragment, "this$0");
+        // A null cookie means no account is selected, which shows the default avatar and the
+        // no-account label.
+        if(cookiedata != null)
+        {
+            TextView textview = settingfragment.getBinding().name;
+            CharSequence s = cookiedata.username;
+            boolean flag;
+            // An empty username falls back to showing the cookie id.
+            if(s.length() == 0)
+                flag = true;
+            else
+                flag = false;
+            if(flag)
+                s = String.valueOf(cookiedata.cookie_id);
+            textview.setText(s);
+            // An empty avatarBase64 shows the default icon. Otherwise the string is passed to
+            // setImageUrl.
+            flag = cookiedata.avatarBase64.length() == 0;
+            if(flag)
+            {
+                CircleImageView circleimageview = settingfragment.getBinding().imageProfile;
+                Intrinsics.checkNotNullExpressionValue(circleimageview, "binding.imageProfile");
+                ViewBindingAdapters.setImageResource(circleimageview, R.drawable.setting_avatar_icon);
+                return;
+            } else
+            {
+                CircleImageView circleimageview1 = settingfragment.getBinding().imageProfile;
+                Intrinsics.checkNotNullExpressionValue(circleimageview1, "binding.imageProfile");
+                ViewBindingAdapters.setImageUrl(circleimageview1, cookiedata.avatarBase64);
+                return;
+            }
+        } else
+        {
+            CircleImageView circleimageview2 = settingfragment.getBinding().imageProfile;
+            Intrinsics.checkNotNullExpressionValue(circleimageview2, "binding.imageProfile");
+            ViewBindingAdapters.setImageResource(circleimageview2, R.drawable.setting_avatar_icon);
+            settingfragment.getBinding().name.setText((CharSequence)settingfragment.getString(R.string.no_account_selected));
+            return;
+        }
+    }
+
+    private static final void observerData$lambda_2(SettingFragment settingfragment, List list)
+    {
+        Intrinsics.checkNotNullParameter(settingfragment, "this$0");
+        // A null list and an empty list both count as having no account.
+        settingfragment.getBinding().setHasAccount(!(list == null || list.isEmpty()));
+    }
+
+    private final void onClickFollow()
+    {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        boolean flag = false;
+        // getPackageInfo throws when the package is not installed, and that exception is the only
+        // signal used here.
+        try
+        {
+            context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            flag = true;
+        }
+        catch(Exception exception)
+        {
+            Log.d("TAG", "hasFacebookInstall: facebook no install");
+        }
+        // Open the page in the Facebook app when it is installed, otherwise in the browser.
+        if(flag)
+        {
+            Intent intent;
+            // If building the app URI throws, the web page address is used instead.
+            try
+            {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("fb://page/100000000000000"));
+            }
+            catch(Exception exception1)
+            {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplepage/"));
+            }
+            context.startActivity(intent);
+            return;
+        } else
+        {
+            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplepage/"));
+            context.startActivity(intent2);
+            return;
+        }
+    }
+
+    private final void onClickLogin()
+    {
+        CatchModule catchmodule = CatchModule.INSTANCE;
+        // The login result goes to SettingFragment$LoginResultHandler, which ignores it.
+        CatchModule.loginManager.login((AppCompatActivity)requireActivity(), SettingFragment$LoginResultHandler.INSTANCE);
+    }
+
+    private final void onClickTheme()
+    {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        final class ThemeSelectionListener extends Lambda
+            implements Function1
+        {
+
+            /**
+             * Saves the chosen mode under "THEME", updates the label, then applies night mode. The
+             * last step is skipped when the host is not an AppCompatActivity.
+             */
+            public void invoke(int i)
+            {
+                Intrinsics.checkNotNullParameter("THEME", "key");
+                SharedPreferences sharedpreferences = AppPrefs.sharedPreferences;
+                AppCompatActivity appcompatactivity = null;
+                // AppPrefs.sharedPreferences must be initialized before a theme is picked, or this
+                // throws.
+                if(sharedpreferences == null)
+                {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+                sharedpreferences.edit().putInt("THEME", i).apply();
+                SettingFragment.this.getBinding().descriptionTheme.setText(SettingFragment.this.typeThemeToString(i));
+                FragmentActivity fragmentactivity = SettingFragment.this.requireActivity();
+                if(fragmentactivity instanceof AppCompatActivity)
+                    appcompatactivity = (AppCompatActivity)fragmentactivity;
+                if(appcompatactivity != null)
+                    AndroidUtilsKt.applyNightMode(appcompatactivity);
+            }
+
+            public Object invoke(Object obj)
+            {
+                invoke(((Number)obj).intValue());
+                return Unit.INSTANCE;
+            }
+
+            ThemeSelectionListener()
+            {
+                super(1);
+            }
+        }
+
+        ThemeSelectionListener themeselectionlistener = new ThemeSelectionListener();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(themeselectionlistener, "listener");
+        (new ThemeDialog(context, themeselectionlistener)).show();
+    }
+
+    private final void privacyAction()
+    {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        // Any failure to open the link, such as no app to handle it, is swallowed and nothing is
+        // shown.
+        try
+        {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://bit.ly/examplelink"));
+            context.startActivity(intent);
+            return;
+        }
+        catch(Exception exception)
+        {
+            return;
+        }
+    }
+
+    private final void rateAppAction()
+    {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter("", "videoId");
+        // Opening the rating dialog from settings clears AppPrefs.shouldShowRate.
+        AppPrefs.shouldShowRate = false;
+        (new LinkDialog(context, "")).show();
+    }
+
+    private final void shareAppAction()
+    {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        try
+        {
+            Intent intent1 = new Intent("android.intent.action.SEND");
+            intent1.setType("text/plain");
+            intent1.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            // The shared text is the store page URL ending in this app's package name, taken from
+            // getPackageName().
+            intent1.putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString());
+            Intent intent = Intent.createChooser(intent1, "Share Application");
+            context.startActivity(intent);
+            return;
+        }
+        catch(Exception exception)
+        {
+            return;
+        }
+    }
+
+    /**
+     * -1 maps to the system option and 0 to light. Any other value maps to dark.
+     */
+    private final String typeThemeToString(int i)
+    {
+        String s;
+        if(i != -1)
+        {
+            if(i != 0)
+            {
+                s = getString(R.string.dark);
+                Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.dark)");
+            } else
+            {
+                s = getString(R.string.light);
+                Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.light)");
+            }
+        } else
+        {
+            s = getString(R.string.system_description);
+            Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.system_description)");
+        }
+        return s;
+    }
+
+    public void _$_clearFindViewByIdCache()
+    {
+    }
+
+    /**
+     * Dispatches by view id. A null view or an id not listed here does nothing.
+     */
+    public void onClick(View view)
+    {
+        Integer integer;
+        if(view == null)
+            integer = null;
+        else
+            integer = Integer.valueOf(view.getId());
+        int i = getBinding().theme.getId();
+        if(integer == null || integer.intValue() != i)
+        {
+            int j = getBinding().shareApp.getId();
+            if(integer == null || integer.intValue() != j)
+            {
+                int k = getBinding().rateApp.getId();
+                if(integer == null || integer.intValue() != k)
+                {
+                    int l = getBinding().privacyPolicy.getId();
+                    if(integer == null || integer.intValue() != l)
+                    {
+                        int i1 = getBinding().follow.getId();
+                        if(integer == null || integer.intValue() != i1)
+                        {
+                            int j1 = getBinding().disclaimer.getId();
+                            if(integer == null || integer.intValue() != j1)
+                            {
+                                int k1 = getBinding().loginBt.getId();
+                                if(integer == null || integer.intValue() != k1)
+                                {
+                                    int l1 = getBinding().more.getId();
+                                    if(integer == null || integer.intValue() != l1)
+                                    {
+                                        int i2 = getBinding().back.getId();
+                                        if(integer != null && integer.intValue() == i2)
+                                            dismiss();
+                                    } else
+                                    {
+                                        FragmentActivity fragmentactivity = requireActivity();
+                                        Intrinsics.checkNotNullExpressionValue(fragmentactivity, "requireActivity()");
+                                        FragmentManager fragmentmanager = getChildFragmentManager();
+                                        Intrinsics.checkNotNullExpressionValue(fragmentmanager, "childFragmentManager");
+                                        DialogUtils.showMoreDialog(fragmentactivity, fragmentmanager);
+                                    }
+                                } else
+                                {
+                                    onClickLogin();
+                                }
+                            } else
+                            {
+                                FragmentActivity fragmentactivity1 = requireActivity();
+                                Intrinsics.checkNotNullExpressionValue(fragmentactivity1, "requireActivity()");
+                                Intrinsics.checkNotNullParameter(fragmentactivity1, "<this>");
+                                (new AccountDialog(fragmentactivity1, false, 2)).show();
+                            }
+                        } else
+                        {
+                            onClickFollow();
+                        }
+                    } else
+                    {
+                        privacyAction();
+                    }
+                } else
+                {
+                    rateAppAction();
+                }
+            } else
+            {
+                shareAppAction();
+            }
+        } else
+        {
+            onClickTheme();
+        }
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // Style 0 is DialogFragment.STYLE_NORMAL, so the dialog uses R.style.DialogStyle on a
+        // normal frame.
+        setStyle(0, R.style.DialogStyle);
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
+        // Not attached to the container, because the fragment manager attaches the returned root.
+        _binding = com.garterix.social.downloader.databinding.SettingFragmentBinding.inflate(layoutinflater, viewgroup, false);
+        View view = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // After this, getBinding throws until the next onCreateView.
+        _binding = null;
+    }
+
+    public void onViewCreated(View view, Bundle bundle)
+    {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // initView relies on _binding from onCreateView. Observers are registered before the theme
+        // label is loaded.
+        initView();
+        observerData();
+        loadSharePre();
+    }
+
+    /**
+     * Static entry points for the two LiveData observer bodies.
+     */
+    public static void updateHasAccountState(SettingFragment settingfragment, List list)
+    {
+        observerData$lambda_2(settingfragment, list);
+    }
+
+    public static void updateAccountProfile(SettingFragment settingfragment, CookieData cookiedata)
+    {
+        observerData$lambda_1(settingfragment, cookiedata);
+    }
+}

@@ -1,0 +1,18 @@
+package com.garterix.social.downloader.function.setting
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import com.garterix.social.catcher.facebook.FacebookLoginProvider
+
+class SettingViewModel : ViewModel() {
+
+    /**
+     * Both flows are collected only while the LiveData has an active observer.
+     */
+    val selectedCookie = FacebookLoginProvider.getCookieManager()
+        .selectedCookie
+        .asLiveData()
+    val cookies = FacebookLoginProvider.getCookieManager()
+        .cookies
+        .asLiveData()
+}

@@ -1,0 +1,70 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.hdvideodownloader.videodownloaderforfacebook.R;
+
+import e3.d_2;
+
+import java.lang.ref.WeakReference;
+
+import collectionutil.g_2;
+
+public final class LoadingDialog extends Dialog {
+
+    /* Shows the "loading" text when true, the "verifying" text otherwise. */
+    public final boolean showLoading;
+    public static WeakReference<LoadingDialog> currentDialog;
+
+    public static final Companion Companion = new Companion(null);
+
+
+    public LoadingDialog(Context context, boolean z) {
+        super(context);
+        this.showLoading = z;
+    }
+
+    @Override // android.app.Dialog
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // With cancel disabled, Back and outside taps do not close it; only dismiss() or
+        // dismissCurrent() does.
+        setCancelable(false);
+        setContentView(R.layout.dialog_fb_loading);
+        ((AppCompatTextView) findViewById(androidx.media.R.id.title)).setText(getContext().getString(this.showLoading ? R.string.loading : R.string.verifying));
+    }
+
+    public static final class Companion {
+        public Companion(g_2 defaultConstructorMarker) {
+        }
+
+        /**
+         * Clears the static reference even when the dialog was already collected or closed.
+         */
+        public final void dismissCurrent() {
+            WeakReference<LoadingDialog> weakReference = LoadingDialog.currentDialog;
+            if (weakReference != null) {
+                LoadingDialog dialog = weakReference.get();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+            LoadingDialog.currentDialog = null;
+        }
+
+        public final void show(Context context, boolean z) {
+            d_2.j(context, "context");
+            // Closes any earlier loading dialog first, since replacing the reference would
+            // otherwise leave it on screen with nothing to close it.
+            dismissCurrent();
+            LoadingDialog dialog = new LoadingDialog(context, z);
+            dialog.show();
+            LoadingDialog.currentDialog = new WeakReference<>(dialog);
+        }
+    }
+
+}

@@ -1,0 +1,150 @@
+package downloader.db.impl
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.garterix.social.downloader.database.DatabaseHelper
+import downloader.model.DownloadInfo
+import downloader.model.DownloadState
+import downloader.model.DownloadTask
+import downloader.model.TaskRequest
+import downloader.util.Coroutines
+
+class DBFuncHelperImpl : DBFuncHelper {
+    /**
+     * States are matched by their code, so each code must use the same numbering as the stored
+     * rows.
+     */
+    override suspend fun findDownloadInfoByStates(states: List<DownloadState>): List<DownloadInfo> {
+        val downloadInfoList = mutableListOf<DownloadInfo>()
+        DatabaseHelper.get().downloadInfoDao.findByStates(states.map { it.code }).forEach { it ->
+            downloadInfoList.add(Coroutines.toDownloadInfo(it))
+        }
+        return downloadInfoList
+    }
+
+    override suspend fun saveDownloadInfoList(downloadItemList: List<DownloadInfo>) {
+        val downloadInfoEntities = downloadItemList.map { Coroutines.toDownloadInfoEntity(it) }
+        DatabaseHelper.get().downloadInfoDao.saveAll(downloadInfoEntities)
+    }
+
+    override suspend fun findTaskByDownloadInfo(downloadInfoId: Long): List<DownloadTask> {
+        val downloadTaskList = mutableListOf<DownloadTask>()
+        DatabaseHelper.get().downloadTaskDao.findByDownloadInfoId(downloadInfoId)
+            .forEach {
+                // The id is force-unwrapped, so a stored task row with a null id throws here
+                // instead of being skipped.
+                downloadTaskList.add(
+                    DownloadTask(
+                        id = it.id!!,
+                        downloadInfoId = it.downloadInfoId,
+                        index = it.index,
+                        progress = it.progress,
+                        url = it.url,
+                        // Stored state codes: 0 queued, 1 running, 2 paused, 3 completed
+                        state = when (it.state) {
+                            0 -> DownloadState.QUEUED
+                            1 -> DownloadState.RUNNING
+                            2 -> DownloadState.PAUSED
+                            3 -> DownloadState.COMPLETED
+                            else -> {
+                                // Any stored code outside 0 to 3 reads as FAILED rather than
+                                // throwing.
+                                DownloadState.FAILED
+                            }
+                        },
+                        filePath = it.filePath
+                    )
+                )
+            }
+        return downloadTaskList
+    }
+
+    override fun getDownloadInfoList(): LiveData<List<DownloadInfo>> {
+        // The whole list is converted again on every emission of the source LiveData.
+        return Transformations.map(
+            DatabaseHelper.get().downloadInfoDao.getDownloadInfoList()
+        ) { downloadInfoEntities ->
+            val downloadInfoList = ArrayList<DownloadInfo>()
+            downloadInfoEntities.forEach {
+                downloadInfoList.add(Coroutines.toDownloadInfo(it))
+            }
+            downloadInfoList
+        }
+    }
+
+    /**
+     * Counts rows with stored code 1, the running state in the same code table that
+     * findTaskByDownloadInfo maps.
+     */
+    override suspend fun getActiveDownloadCount() = DatabaseHelper.get().downloadInfoDao.countByState(1)
+
+    override suspend fun findDownloadInfoByState(state: DownloadState): List<DownloadInfo> {
+        val downloadInfoList = mutableListOf<DownloadInfo>()
+        DatabaseHelper.get().downloadInfoDao.findByState(state.code).forEach {
+            downloadInfoList.add(Coroutines.toDownloadInfo(it))
+        }
+        return downloadInfoList
+    }
+
+    /**
+     * Null when no row has this resource id.
+     */
+    override suspend fun findDownloadInfoByResourceId(resourceId: String) =
+        DatabaseHelper.get().downloadInfoDao.findByResourceId(resourceId)?.let { Coroutines.toDownloadInfo(it) }
+
+    override suspend fun resetRunningDownloads() {
+        // Running downloads (1) are moved back to paused (2)
+        DatabaseHelper.get().downloadInfoDao.updateStates(1, 2)
+    }
+
+    override suspend fun saveDownloadTasks(downloadTasks: List<TaskRequest>) {
+        DatabaseHelper.get().downloadTaskDao.saveAll(downloadTasks.map {
+            Coroutines.toDownloadTaskEntity(it)
+        })
+    }
+
+    /**
+     * Returns only the first queued entry, or null when nothing is queued.
+     */
+    override suspend fun getPendingDownloadItem() =
+        DatabaseHelper.get().downloadInfoDao
+            .findFirstByState(0)
+            ?.let { Coroutines.toDownloadInfo(it) }
+
+    /**
+     * Null when no row has this id.
+     */
+    override suspend fun getDownloadInfoById(downloadInfoId: Long) =
+        DatabaseHelper.get()
+            .downloadInfoDao.findById(downloadInfoId)
+            ?.let { downloadInfoEntity ->
+                Coroutines.toDownloadInfo(
+                    downloadInfoEntity
+                )
+            }
+
+    override suspend fun saveDownloadTask(taskRequest: TaskRequest) {
+        val downloadTaskEntity = Coroutines.toDownloadTaskEntity(taskRequest)
+        // The id returned by the insert is written back into taskRequest, so the caller's object
+        // carries its row id after this returns.
+        DatabaseHelper.get().downloadTaskDao.insert(downloadTaskEntity)
+            .let { taskId -> taskRequest.id = taskId }
+    }
+
+    override suspend fun updateDownloadInfo(downloadInfo: DownloadInfo) {
+        DatabaseHelper.get().downloadInfoDao.update(Coroutines.toDownloadInfoEntity(downloadInfo))
+    }
+
+    override suspend fun deleteDownloadInfo(downloadInfoId: Long) {
+        DatabaseHelper.get().downloadInfoDao.deleteById(downloadInfoId)
+    }
+
+    override suspend fun deleteDownloadTask(downloadTaskId: Long) {
+        DatabaseHelper.get().downloadTaskDao.deleteById(downloadTaskId)
+    }
+
+    /**
+     * Code 0 is the queued state, the same code getPendingDownloadItem looks up.
+     */
+    override suspend fun getPendingDownloadCount() = DatabaseHelper.get().downloadInfoDao.countByState(0)
+}

@@ -36,7 +36,7 @@ import x4.ConfigLoader;
 
 import app.dramevel.OverlayHost;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable class serves eleven tasks. Each constructor sets type and target together, so run()

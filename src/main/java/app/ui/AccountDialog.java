@@ -21,14 +21,14 @@ import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.databinding.DialogDisclaimerBinding;
 import com.garterix.social.downloader.databinding.LogoutAllDialogBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.listeners.MultiActionClickListener;
 import app.listeners.MultiClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs two dialogs. The Context constructor sets mode 0, the logout confirmation. The

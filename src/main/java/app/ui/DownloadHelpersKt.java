@@ -4,32 +4,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import casts.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.garterix.social.downloader.service.DownloadService;
 
-import continuations.BaseContinuationImpl;
-import continuations.ContinuationImpl;
-import continuations.RestrictedContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import fallback.FallbackProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import providers.DefaultProvider;
 import providers.Provider;
 
 import results.ResultUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DownloadHelpersKt {
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a single-argument `map`: after a short delay, runs the
@@ -12,7 +12,7 @@ internal suspend fun <X, Y> DelayedMapCoroutine(
     transform: suspend (X) -> Y,
     input: X
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     // Runs only once the delay returns; setting value requires the main thread.
     result.value = transform(input)
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a two-argument `map`: after a short delay, combines the
@@ -14,7 +14,7 @@ internal suspend fun <X, S, Y> MapCombine2Coroutine(
     input: X,
     source: LiveData<S>
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     // Read after the delay, so this is the source's latest value; null before its first value.
     val value = source.value
     result.value = transform(input, value)

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a two-argument `map` with the live source first: after a
@@ -14,7 +14,7 @@ internal suspend fun <S, X, Y> MapCombine2SwappedCoroutine(
     source: LiveData<S>,
     input: X
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     // Null if the source has never held a value; read after the delay, not at launch.
     val value = source.value
     result.value = transform(value, input)

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a three-argument `map` with the fixed input first:
@@ -15,7 +15,7 @@ internal suspend fun <X, S1, S2, Y> MapCombine3Coroutine(
     source1: LiveData<S1>,
     source2: LiveData<S2>
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     // Each source is read once, after the delay; either may be null before its first value.
     val value1 = source1.value
     val value2 = source2.value

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a three-argument `map` with the fixed input last:
@@ -15,7 +15,7 @@ internal suspend fun <S1, S2, X, Y> MapCombine3LastCoroutine(
     source2: LiveData<S2>,
     input: X
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     val value1 = source1.value
     val value2 = source2.value
     // Setting value requires the main thread; a transform that throws leaves the previous result

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import util.StringChecks
+import kotlinx.coroutines.delay
 
 /**
  * Coroutine body of a three-argument `map` with the fixed input in the
@@ -15,7 +15,7 @@ internal suspend fun <S1, X, S2, Y> MapCombine3MiddleCoroutine(
     input: X,
     source2: LiveData<S2>
 ) {
-    StringChecks.delay(50L)
+    delay(50L)
     // Both reads follow the delay, so transform sees values set while waiting; unset sources give
     // null.
     val value1 = source1.value

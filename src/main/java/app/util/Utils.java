@@ -6,7 +6,7 @@ import app.setup.HtmlPatterns;
 
 import com.example.facebook.catcher.data.stories.FBChildStoryItem;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.HtmlInjector;
 

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import hash.HashCodes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtil;
 

@@ -31,13 +31,13 @@ import verify.VerifyAccountDialog;
 import verifyobserver.VerifyDialogObserver;
 import app.ui2.AndroidUtilsKt;
 
-import a1.LazyKt;
-import e3.Intrinsics;
-import eh.Lazy;
-import eh.Unit;
-import oh.Function0;
-import collectionutil.Lambda;
-import collectionutil.Reflection;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package com.garterix.social.downloader.function.account;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import eh.Unit;
+import kotlin.Unit;
 
-import oh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collectionutil.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import data.Account;
 

@@ -3,11 +3,11 @@ package com.garterix.social.downloader.function.account;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs with the activity store provider: the activity's default factory creates view models kept

@@ -4,11 +4,11 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's ViewModelStore when the view model is first requested, so the view

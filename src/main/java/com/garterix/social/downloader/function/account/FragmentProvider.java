@@ -2,9 +2,9 @@ package com.garterix.social.downloader.function.account;
 
 import androidx.fragment.app.Fragment;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, so its own store scopes the view model.

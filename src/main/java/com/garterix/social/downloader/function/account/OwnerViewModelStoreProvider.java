@@ -3,11 +3,11 @@ package com.garterix.social.downloader.function.account;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import oh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the store from the owner producer at request time. The producer must return a

@@ -30,7 +30,7 @@ import o3.TriggerAdClickListener
 import of.PlayVideoInfo
 import q0.AdConfig
 import se.CatchModule
-import ti.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import v4.PermissionRequester
 import wi.AppLogger
 

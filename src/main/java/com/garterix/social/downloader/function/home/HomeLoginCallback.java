@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Login result: true goes on to catch the link, false resets home to idle and warns.

@@ -5,13 +5,13 @@ import androidx.navigation.NavBackStackEntry;
 
 import base.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import reflect.SuspendMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the factory for a view model stored in a back stack entry. The supplied producer is

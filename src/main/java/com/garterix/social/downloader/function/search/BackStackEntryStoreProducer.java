@@ -5,13 +5,13 @@ import androidx.navigation.NavBackStackEntry;
 
 import base.LazyValue;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import reflect.SuspendMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the ViewModelStore of a navigation back stack entry. View models in it live as long as

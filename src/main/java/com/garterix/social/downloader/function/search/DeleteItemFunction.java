@@ -1,14 +1,14 @@
 package com.garterix.social.downloader.function.search;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 import objects.DownloadInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to onDeleteItem on the fragment passed in. It is invoked by the search

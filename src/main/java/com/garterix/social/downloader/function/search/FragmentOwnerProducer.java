@@ -2,9 +2,9 @@ package com.garterix.social.downloader.function.search;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner. View models resolved through it use the fragment's own

@@ -1,14 +1,14 @@
 package com.garterix.social.downloader.function.search;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import objects.DownloadInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that passes its one DownloadInfo argument to onShareItem on the SearchFragment

@@ -3,11 +3,11 @@ package com.garterix.social.downloader.function.search;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OwnerStoreProducer extends Lambda implements Function0 {
     public final Function0 ownerProducer;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.LazyValue;
-import base.Unit;
+import kotlin.Unit;
 
 import callbacks.SearchItemListener;
 
@@ -29,14 +29,14 @@ import com.garterix.social.downloader.function.search.adapter.SearchAdapter;
 
 import extensions.Coroutines;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.DialogHelper;
 import helpers.LazyKt;
 
 import java.util.List;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 import collectionutil.ReflectionFactory;
 
 import lists.DownloadListObserver;
@@ -46,7 +46,7 @@ import objects.DownloadInfo;
 import observers.EmptyStateObserver;
 import observers.SearchTextObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ViewBindingAdapters;
 

@@ -2,9 +2,9 @@ package com.garterix.social.downloader.function.setting;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModelStoreOwner, so the view model lives in that

@@ -1,10 +1,10 @@
 package com.garterix.social.downloader.function.setting;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collectionutil.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared login callback. It takes a Boolean result, does nothing with it, and returns Unit.

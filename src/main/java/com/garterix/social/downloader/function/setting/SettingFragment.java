@@ -25,23 +25,23 @@ import com.garterix.social.downloader.databinding.SettingFragmentBinding;
 
 import data.cookie.CookieData;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import dialogs.LinkDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.DialogUtils;
 
-import collectionutil.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import login.CatchModule;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeDialog;
 

@@ -26,7 +26,7 @@ import downloads.prepareForDownload
 import listeners.ResolutionDownloadListener
 import media.AuthorInfo
 import media.VideoResolution
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import tasks.TaskStatus
 import utils.formatFileSize
 import utils.getDisplayNamePair

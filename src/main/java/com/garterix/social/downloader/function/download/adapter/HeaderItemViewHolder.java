@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.databinding.DownloadHeaderItemBinding;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import downloaditem.DownloadItem;
 

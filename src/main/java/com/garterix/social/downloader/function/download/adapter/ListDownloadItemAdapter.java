@@ -14,7 +14,7 @@ import com.garterix.social.downloader.databinding.DownloadNormalItemBinding;
 import com.garterix.social.downloader.function.download.DownloadViewModel;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listutil.ListUtils;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.databinding.DownloadNormalItemBinding;
@@ -18,7 +18,7 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import core.Pair;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Locale;

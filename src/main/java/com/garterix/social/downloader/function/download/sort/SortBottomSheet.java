@@ -10,11 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.databinding.SortBottomSheetDialogBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.Coroutines;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui2.AndroidUtilsKt;
 import app.ui2.AppPrefs;

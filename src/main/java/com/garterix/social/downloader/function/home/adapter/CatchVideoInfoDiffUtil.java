@@ -2,7 +2,7 @@ package com.garterix.social.downloader.function.home.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import catchinfo.CatchVideoInfoContract;
 

@@ -14,11 +14,11 @@ import com.garterix.social.downloader.databinding.HomeHeaderItemBinding;
 import com.garterix.social.downloader.function.home.HomeFragment;
 import com.garterix.social.downloader.function.home.HomeViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import catchinfo.CatchVideoInfoContract;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ui2.AndroidUtilsKt;
 import app.listeners.MultiClickListener;

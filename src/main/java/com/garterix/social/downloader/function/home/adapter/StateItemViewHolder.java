@@ -16,18 +16,18 @@ import com.garterix.social.catcher.facebook.screen.post.FBPostDialog;
 import com.garterix.social.downloader.databinding.HomeStateItemBinding;
 import com.garterix.social.downloader.function.home.HomeViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import catchinfo.CatchVideoInfoContract;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import units.Unit;
+import kotlin.Unit;
 
-import collectionutil.DefaultConstructorMarker;
-import collectionutil.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import app.listeners.MultiActionClickListener;
 import app.listeners.MultiClickListener;

@@ -13,7 +13,7 @@ import com.garterix.social.catcher.facebook.FacebookLoginProvider;
 import com.garterix.social.catcher.facebook.databinding.FacebookTutorialBinding;
 import com.garterix.social.downloader.databinding.TutorialItemBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -23,7 +23,7 @@ import inappmessaging.display.ViewClickListener;
 import app.listeners.MultiClickListener;
 import app.ui2.AppPrefs;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import expand.ExpandableItemHolder;
 

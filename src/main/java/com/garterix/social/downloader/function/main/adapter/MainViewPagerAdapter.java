@@ -8,7 +8,7 @@ import com.garterix.social.downloader.function.browser.BrowserFragment;
 import com.garterix.social.downloader.function.download.DownloadFragment;
 import com.garterix.social.downloader.function.home.HomeFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three fixed pages. Behaviour flag 1 keeps only the current page resumed; the pages off screen

@@ -13,7 +13,7 @@ import listeners.SearchListener;
 
 import objects.DownloadInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.AndroidUtilsKt;
 

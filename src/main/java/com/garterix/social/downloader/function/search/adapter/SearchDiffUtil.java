@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import objects.DownloadInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchDiffUtil extends DiffUtil.ItemCallback<DownloadInfo>
 {

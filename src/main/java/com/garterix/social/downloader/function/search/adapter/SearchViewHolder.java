@@ -10,13 +10,13 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import core.Pair;
 
-import collectionutil.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import listeners.SearchListener;
 
 import objects.DownloadInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.AndroidUtilsKt;
 

@@ -2,16 +2,15 @@ package app.player;
 
 import android.view.View;
 
-import c5.f_2;
-import c5.j1_2;
-import c5.n_2;
-import c5.x0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView;
 
 import wi.a_2;
 
-public final class PlayerListener implements x0_2.c_2
+public final class PlayerListener implements Player.EventListener
 {
 	public final PlayControllerView controller;
 	
@@ -21,7 +20,7 @@ public final class PlayerListener implements x0_2.c_2
 	}
 
 	@Override
-	public void R(n_2 error)
+	public void onPlayerError(ExoPlaybackException error)
 	{
 		controller.binding.loadingRl.setVisibility(View.GONE);
 		controller.binding.reloadRl.setVisibility(View.VISIBLE);
@@ -37,7 +36,7 @@ public final class PlayerListener implements x0_2.c_2
 		// run afterwards.
 		if (playWhenReady && playbackState == 3)
 		{
-			j1_2 controllerPlayer = controller.player;
+			SimpleExoPlayer controllerPlayer = controller.player;
 			Number maxSeekBar = null;
 			if (controllerPlayer == null)
 			{
@@ -69,10 +68,10 @@ public final class PlayerListener implements x0_2.c_2
 					// True stops ProgressUpdater polling, and the player is rewound to position 0.
 					controller.isReady = true;
 					controller.showPausedState(false);
-					f_2 controllerPlayer = controller.player;
+					SimpleExoPlayer controllerPlayer = controller.player;
 					if (controllerPlayer != null)
 					{
-						controllerPlayer.l(0L);
+						controllerPlayer.seekTo(0L);
 					}
 				}
 			}

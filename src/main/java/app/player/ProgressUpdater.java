@@ -1,6 +1,6 @@
 package app.player;
 
-import c5.j1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView;
 
@@ -16,7 +16,7 @@ public final class ProgressUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		j1_2 controllerPlayer = controller.player;
+		SimpleExoPlayer controllerPlayer = controller.player;
 		Number currentTime;
 		// A null player skips the time update but still reschedules.
 		if (controllerPlayer == null)

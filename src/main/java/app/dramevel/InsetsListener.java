@@ -1,6 +1,6 @@
 package app.dramevel;
 
-import logging.AdLog;
+import adutil.AdLog;
 
 import android.os.Build;
 import android.view.View;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import a1.AdIdProvider;
-import a1.AdLog;
+import adutil.AdLog;
 
 import android.animation.ValueAnimator;
 

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import dispatch.TaskRunnable;
+import app.dispatch.AdIdTask;
 
 import prefs.Settings;
 
@@ -50,7 +50,7 @@ public class DisplayStateTracker {
             }
             // A stored url goes to the task that takes it, and otherwise to the tracker-only task.
             // Every call starts a new single-thread executor.
-            Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, url));
+            Executors.newSingleThreadExecutor().execute(new AdIdTask(this, url));
         } else {
             Executors.newSingleThreadExecutor().execute(new tasks.TaskRunnable(this));
         }

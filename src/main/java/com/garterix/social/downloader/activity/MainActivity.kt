@@ -22,17 +22,17 @@ import rating.LinkDialog
 import downloads.DownloadInfo
 import ads.BackPressHelper
 import ads.BannerManager
-import ads.DownloadController
-import ads.InterstitialManager
+import triggerad.DownloadController
+import ads.InterstitialAdManager as InterstitialManager
 import triggers.AdTriggerConfig
 import styles.AdStyle
 import adunits.TriggerAdUnit
 import adtypes.TriggerAdTypes
 import remoteconfig.RemoteConfig
-import adsettings.AdConfig
+import adconfig.AdConfig
 import catching.CatchModule
 import aditems.AdItem
-import aditems.StringChecks
+import textutils.StringChecks
 import observers.RateDialogObserver
 import listeners.GoToActiveAccountObserver
 import java.lang.ref.WeakReference

@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import ads.AdConfig
+import adconfig.AdConfig
 import com.hdvideodownloader.videodownloaderforfacebook.R
 import com.garterix.social.downloader.databinding.ActivitySplashBinding
-import common.ConfigStore
+import remoteconfig.RemoteConfig as ConfigStore
 import common.NativeAdFailureListener
 import common.PrefsHolder
 import extensions.toNotNull
 import kotlinx.coroutines.delay
 import listeners.NativeAdViewCallback
-import nativeads.NativeAdLoader
+import nativeloader.NativeAdLoader
 import ui.applyNightMode
 import ui.updateSystemBarsAppearance
 

@@ -21,8 +21,8 @@ import com.garterix.social.downloader.databinding.VideoActivityBinding
 import com.garterix.social.downloader.function.dialog.share.AppShareDialog
 import o3.ActivityTracker
 import o3.DismissCallback
-import q0.AdConfig
-import s0.AdState
+import adconfig.AdConfig
+import adstate.AdState
 import n3.PrefsHolder
 import sf.AnimatedPanel
 import sf.PlayerStateListener

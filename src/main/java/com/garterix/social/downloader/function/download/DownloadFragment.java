@@ -37,7 +37,7 @@ import adconfig.AdConfig;
 import adsupport.AdConstants;
 import adsupport.AdLoadListener;
 
-import adunits.AdUnitIds;
+import remoteconfig.RemoteConfig;
 
 import adview.NativeContentView;
 
@@ -154,7 +154,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         if (isEmpty && nativeEmpty.getChildCount() == 0) {
             Context context = nativeEmpty.getContext();
             View adView = LayoutInflater.from(context).inflate(R.layout.native_download_empty, nativeEmpty, false);
-            String mAdUnit = AdUnitIds.getString("fbdown_native_download_ad_unit");
+            String mAdUnit = RemoteConfig.getString("fbdown_native_download_ad_unit");
             int adType = AdConstants.adType;
             // Views missing from native_download_empty leave the matching field untouched.
             NativeContentView nativeContentView = new NativeContentView(adView, null);

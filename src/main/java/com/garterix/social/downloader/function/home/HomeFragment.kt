@@ -26,9 +26,9 @@ import app.ui2.hideKeyboard
 import app.ui2.navigateSafely
 import bf.CallbackDialog
 import hf.CatchVideoListener
-import o3.TriggerAdClickListener
+import triggerad.DownloadController as TriggerAdClickListener
 import of.PlayVideoInfo
-import q0.AdConfig
+import adconfig.AdConfig
 import se.CatchModule
 import pub.devrel.easypermissions.AfterPermissionGranted
 import v4.PermissionRequester

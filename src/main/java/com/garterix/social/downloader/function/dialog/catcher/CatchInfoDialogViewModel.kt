@@ -3,8 +3,8 @@ package com.garterix.social.downloader.function.dialog.catcher
 import adconfig.AdConfig
 import ads.AdCallbackOne
 import ads.AdCallbackTwo
-import ads.AdManagerOne
-import ads.AdManagerTwo
+import ads.InterstitialAdManager as AdManagerOne
+import ads.AppOpenAdManager as AdManagerTwo
 import adstate.AdState
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel

@@ -20,7 +20,7 @@ import listutil.ListUtils;
 
 import java.util.List;
 
-import adunit.AdUnitHelper;
+import remoteconfig.RemoteConfig;
 
 import downloaditem.DownloadItem;
 
@@ -64,7 +64,7 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
 
     @Override
     public RecycleAdConfig getRecycleAdConfig() {
-        return new RecycleAdConfig(AdUnitHelper.getAdUnitId("fbdown_native_download_ad_unit"), 45);
+        return new RecycleAdConfig(RemoteConfig.getString("fbdown_native_download_ad_unit"), 45);
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.garterix.social.downloader.function.home.HomeFragment
 import com.garterix.social.downloader.function.home.HomeViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModel
 import listener.CatchVideoListener
-import adunit.AdUnitResolver
+import remoteconfig.RemoteConfig as AdUnitResolver
 import model.HomeViewItem
-import adrecycle.RecycleAdConfig
-import adrecycle.RecycleAdItem
+import adconfig.RecycleAdConfig
+import adconfig.RecycleAdItem
 import util.getLayoutInflater
 
 /**

@@ -35,6 +35,8 @@ for zip in "$aars"/*.zip; do
   libs+=(-R "$zip")
   packages+=("$(cat "${zip%.zip}.package")")
 done
+# The catcher module's code reads its styleables from an R of its own package.
+packages+=(com.garterix.social.catcher.facebook)
 rm -rf "$rdir" && mkdir -p "$rdir"
 aapt2 link -o "$target/resources.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml \
   --java "$rdir" --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" \

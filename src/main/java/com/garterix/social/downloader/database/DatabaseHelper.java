@@ -1,0 +1,38 @@
+package com.garterix.social.downloader.database;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import data.cookie.CookieData;
+import data.cookie.CookieItem;
+
+/**
+ * The app's one database: downloads with their parts, and the stored accounts. init() opens it
+ * (the Application calls it at start), get() returns it.
+ */
+@Database(
+        entities = {DownloadInfoEntity.class, DownloadTaskEntity.class, CookieData.class, CookieItem.class},
+        version = 1,
+        exportSchema = false)
+public abstract class DatabaseHelper extends RoomDatabase {
+
+    private static volatile DatabaseHelper instance;
+
+    public abstract DownloadInfoDao getDownloadInfoDao();
+
+    public abstract DownloadTaskDao getDownloadTaskDao();
+
+    public static synchronized void init(Context context) {
+        if (instance != null) {
+            instance.close();
+        }
+        instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseHelper.class, "downloader.db").build();
+    }
+
+    public static DatabaseHelper get() {
+        return instance;
+    }
+}

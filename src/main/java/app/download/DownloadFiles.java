@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -16,10 +16,8 @@ import media.MediaStoreHelper;
 
 import model.DownloadInfo;
 
-import collectionutil.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import wh.h_2;
-import wh.k_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +35,7 @@ public final class DownloadFiles {
 
     public static final class FileOps {
 
-        public FileOps(g_2 marker) {
+        public FileOps(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -45,11 +43,11 @@ public final class DownloadFiles {
          * getDownloadFolder runs only for its mkdirs effect, and its result is discarded.
          */
         public final void deleteDownload(DownloadInfo downloadInfo) {
-            d_2.j(downloadInfo, "downloadInfo");
+            Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
             this.getDownloadFolder();
             this.deleteDownloadFolder(downloadInfo);
-            String filePath = downloadInfo.pathFile.path;
-            d_2.j(filePath, "filePath");
+            String filePath = downloadInfo.getMediaFileInfo().getFilePath();
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             File f = new File(filePath);
 
             f.delete();
@@ -60,11 +58,11 @@ public final class DownloadFiles {
          * that still holds files stays, and so does the folder itself.
          */
         public final void deleteDownloadFolder(DownloadInfo downloadInfo) {
-            d_2.j(downloadInfo, "downloadInfo");
+            Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
             String folderPath = this.getCacheFolder() + File.separator + downloadInfo.id;
-            d_2.j(folderPath, "folderPath");
+            Intrinsics.checkNotNullParameter(folderPath, "folderPath");
             File folder = new File(folderPath);
-            d_2.j(folderPath, "folderPath");
+            Intrinsics.checkNotNullParameter(folderPath, "folderPath");
             File file = new File(folderPath);
             if (file.exists() && file.isDirectory()) {
                 File[] files = file.listFiles();
@@ -72,8 +70,8 @@ public final class DownloadFiles {
                     for (int i = 0; i < files.length; i++) {
                         if (files[i].isDirectory()) {
                             String filePath = files[i].getAbsolutePath();
-                            d_2.i(filePath, "files[i].absolutePath");
-                            d_2.j(filePath, "filePath");
+                            Intrinsics.checkNotNullExpressionValue(filePath, "files[i].absolutePath");
+                            Intrinsics.checkNotNullParameter(filePath, "filePath");
                             File f = new File(filePath);
                             f.delete();
                         } else {
@@ -93,14 +91,14 @@ public final class DownloadFiles {
          * "clip(T+1).mp4".
          */
         public final String getUniqueFileName(String folderPath, String fileName) {
-            d_2.j(folderPath, "folderPath");
-            d_2.j(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(folderPath, "folderPath");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             File file = new File(folderPath);
             if (!file.exists()) {
                 return fileName;
             } else {
                 String name = this.getFileNameWithoutExtension(fileName);
-                String fileExt = d_2.p(".", this.getFileExtension(fileName));
+                String fileExt = Intrinsics.stringPlus(".", this.getFileExtension(fileName));
                 int ver = 0;
                 File outFile = new File(folderPath + File.separator + fileName);
 
@@ -110,7 +108,7 @@ public final class DownloadFiles {
                 }
 
                 String name2 = outFile.getName();
-                d_2.i(name2, "file.name");
+                Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                 return name2;
             }
         }
@@ -130,7 +128,7 @@ public final class DownloadFiles {
 
             appFolder.mkdirs();
             String path = appFolder.getAbsolutePath();
-            d_2.i(path, "appFolder.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "appFolder.absolutePath");
             return path;
         }
 
@@ -140,12 +138,12 @@ public final class DownloadFiles {
         public final String getCacheFolder() {
             Context context = DownloadGlobals.appContext;
             if (context == null) {
-                d_2.q("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
 
             String path = context.getCacheDir().getAbsolutePath();
-            d_2.i(path, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
             return path;
         }
 
@@ -154,10 +152,10 @@ public final class DownloadFiles {
          */
         public final String getFileExtension(String fileName) {
 
-            int i = k_2.q(fileName, '.', 0, false, 6);
+            int i = fileName.lastIndexOf('.');
             if (i != -1 && i != fileName.length() - 1) {
                 String extension = fileName.substring(i + 1);
-                d_2.i(extension, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.String).substring(startIndex)");
                 return extension;
             } else {
                 return "";
@@ -170,10 +168,10 @@ public final class DownloadFiles {
          */
         public final String getFileNameWithoutExtension(String fileName) {
 
-            int i = k_2.q(fileName, '.', 0, false, 6);
+            int i = fileName.lastIndexOf('.');
             if (i != -1) {
                 fileName = fileName.substring(0, i);
-                d_2.i(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
 
             return fileName;
@@ -185,9 +183,9 @@ public final class DownloadFiles {
          */
         public final File moveFileToFolder(DownloadInfo downloadInfo, String srcFilePath, String relDestFolder) {
             try {
-                d_2.j(downloadInfo, "downloadInfo");
-                d_2.j(srcFilePath, "srcFilePath");
-                d_2.j(relDestFolder, "relDestFolder");
+                Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
+                Intrinsics.checkNotNullParameter(srcFilePath, "srcFilePath");
+                Intrinsics.checkNotNullParameter(relDestFolder, "relDestFolder");
                 File srcFile = new File(srcFilePath);
                 if (!srcFile.exists()) {
                     return null;
@@ -195,17 +193,17 @@ public final class DownloadFiles {
                     String separator = File.separator;
                     String destFolder = this.getDownloadFolder() + separator + relDestFolder;
                     String srcPath = srcFile.getAbsolutePath();
-                    d_2.i(srcPath, "srcFile.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(srcPath, "srcFile.absolutePath");
 
-                    if (h_2.i(srcPath, destFolder, false, 2)) {
+                    if (srcPath.startsWith(destFolder)) {
                         return new File(srcFilePath);
                     } else {
                         if (destFolder.length() != 0) {
                             if (!MediaStoreHelper.folderExists(destFolder)) {
                                 String parentFolder = this.getDownloadFolder();
                                 String folderName = relDestFolder;
-                                d_2.j(parentFolder, "parentFolder");
-                                d_2.j(folderName, "folderName");
+                                Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
+                                Intrinsics.checkNotNullParameter(folderName, "folderName");
                                 File file = new File(parentFolder);
                                 // The destination folder is only created inside an existing parent
                                 if (!file.exists() || !new File(file.getAbsolutePath() + separator + folderName).mkdir()) {
@@ -214,21 +212,21 @@ public final class DownloadFiles {
                             }
 
                             String srcName = srcFile.getName();
-                            d_2.i(srcName, "srcFile.name");
+                            Intrinsics.checkNotNullExpressionValue(srcName, "srcFile.name");
                             String baseName = this.getFileNameWithoutExtension(srcName);
                             srcName = srcFile.getName();
-                            d_2.i(srcName, "srcFile.name");
+                            Intrinsics.checkNotNullExpressionValue(srcName, "srcFile.name");
                             // A source name without a dot gains a trailing dot here: "clip" gives
                             // "clip.".
                             String fileName = baseName + "." + this.getFileExtension(srcName);
                             Context context = DownloadGlobals.appContext;
                             if (context == null) {
-                                d_2.q("appContext");
+                                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                 throw null;
                             }
 
                             srcPath = srcFile.getAbsolutePath();
-                            d_2.i(srcPath, "srcFile.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(srcPath, "srcFile.absolutePath");
 
                             return this.moveFile(context, srcPath, destFolder, fileName);
                         }
@@ -244,10 +242,10 @@ public final class DownloadFiles {
         }
 
         private File moveFile(Context context, String srcFilePath, String dstFolder, String filename) throws IOException {
-            d_2.j(context, "context");
-            d_2.j(srcFilePath, "srcFilePath");
-            d_2.j(dstFolder, "dstFolder");
-            d_2.j(filename, "filename");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(srcFilePath, "srcFilePath");
+            Intrinsics.checkNotNullParameter(dstFolder, "dstFolder");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             // Below API 29 this is a direct file copy. From 29 on, the file is written through
             // MediaStore.
             if (Build.VERSION.SDK_INT < 29) {
@@ -280,7 +278,7 @@ public final class DownloadFiles {
                 }
 
                 String dstPath = dstFile.getAbsolutePath();
-                d_2.i(dstPath, "dstFile.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(dstPath, "dstFile.absolutePath");
                 MediaStoreHelper.scanFile(dstPath);
                 srcFile.delete();
                 return dstFile;
@@ -307,17 +305,17 @@ public final class DownloadFiles {
                 return null;
             }
 
-            String relDstFolder = h_2.h(dstFolder, d_2.p(Environment.getExternalStorageDirectory().getAbsolutePath(), File.separator), "", false, 4);
+            String relDstFolder = dstFolder.replace(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator, "");
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + relDstFolder;
             String outFileName = this.getUniqueFileName(path, filename);
             values.put("_display_name", outFileName);
             String separator = File.separator;
-            d_2.i(separator, "separator");
+            Intrinsics.checkNotNullExpressionValue(separator, "separator");
             String subRootFolder = relDstFolder;
-            if (!h_2.d(subRootFolder, separator, false, 2)) {
-                subRootFolder = d_2.p(subRootFolder, separator);
+            if (!subRootFolder.endsWith(separator)) {
+                subRootFolder = Intrinsics.stringPlus(subRootFolder, separator);
             }
 
             values.put("mime_type", "video/*");

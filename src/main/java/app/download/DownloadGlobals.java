@@ -18,5 +18,5 @@ public final class DownloadGlobals {
 
     public static DownloadManager downloadManager;
 
-    public static DBFuncHelper config;
+    public static DBFuncHelper dbFuncHelper;
 }

@@ -1,6 +1,6 @@
 package app.download;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.DownloadRequest;
 
@@ -33,7 +33,7 @@ public final class DownloadResource {
         if (this != other) {
             if (other instanceof DownloadResource) {
                 DownloadResource resource = (DownloadResource)other;
-                if (d_2.b(this.resource, resource.resource) && d_2.b(this.destFolder, resource.destFolder)) {
+                if (Intrinsics.areEqual(this.resource, resource.resource) && Intrinsics.areEqual(this.destFolder, resource.destFolder)) {
                     return true;
                 }
 

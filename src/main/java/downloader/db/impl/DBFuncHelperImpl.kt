@@ -3,10 +3,10 @@ package downloader.db.impl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.garterix.social.downloader.database.DatabaseHelper
-import downloader.model.DownloadInfo
-import downloader.model.DownloadState
-import downloader.model.DownloadTask
-import downloader.model.TaskRequest
+import model.DownloadInfo
+import model.DownloadState
+import model.DownloadTask
+import request.TaskRequest
 import downloader.util.Coroutines
 
 class DBFuncHelperImpl : DBFuncHelper {
@@ -14,7 +14,7 @@ class DBFuncHelperImpl : DBFuncHelper {
      * States are matched by their code, so each code must use the same numbering as the stored
      * rows.
      */
-    override suspend fun findDownloadInfoByStates(states: List<DownloadState>): List<DownloadInfo> {
+    override suspend fun getDownloadInfoListByStates(states: List<DownloadState>): List<DownloadInfo> {
         val downloadInfoList = mutableListOf<DownloadInfo>()
         DatabaseHelper.get().downloadInfoDao.findByStates(states.map { it.code }).forEach { it ->
             downloadInfoList.add(Coroutines.toDownloadInfo(it))
@@ -22,12 +22,12 @@ class DBFuncHelperImpl : DBFuncHelper {
         return downloadInfoList
     }
 
-    override suspend fun saveDownloadInfoList(downloadItemList: List<DownloadInfo>) {
+    override suspend fun updateDownloadInfoList(downloadItemList: List<DownloadInfo>) {
         val downloadInfoEntities = downloadItemList.map { Coroutines.toDownloadInfoEntity(it) }
         DatabaseHelper.get().downloadInfoDao.saveAll(downloadInfoEntities)
     }
 
-    override suspend fun findTaskByDownloadInfo(downloadInfoId: Long): List<DownloadTask> {
+    override suspend fun getTasksById(downloadInfoId: Long): List<DownloadTask> {
         val downloadTaskList = mutableListOf<DownloadTask>()
         DatabaseHelper.get().downloadTaskDao.findByDownloadInfoId(downloadInfoId)
             .forEach {
@@ -52,14 +52,14 @@ class DBFuncHelperImpl : DBFuncHelper {
                                 DownloadState.FAILED
                             }
                         },
-                        filePath = it.filePath
+                        path = it.filePath
                     )
                 )
             }
         return downloadTaskList
     }
 
-    override fun getDownloadInfoList(): LiveData<List<DownloadInfo>> {
+    override fun getAllDownloadInfoLive(): LiveData<List<DownloadInfo>> {
         // The whole list is converted again on every emission of the source LiveData.
         return Transformations.map(
             DatabaseHelper.get().downloadInfoDao.getDownloadInfoList()
@@ -76,9 +76,9 @@ class DBFuncHelperImpl : DBFuncHelper {
      * Counts rows with stored code 1, the running state in the same code table that
      * findTaskByDownloadInfo maps.
      */
-    override suspend fun getActiveDownloadCount() = DatabaseHelper.get().downloadInfoDao.countByState(1)
+    override suspend fun getDownloadingCount() = DatabaseHelper.get().downloadInfoDao.countByState(1)
 
-    override suspend fun findDownloadInfoByState(state: DownloadState): List<DownloadInfo> {
+    override suspend fun getDownloadInfoListByState(state: DownloadState): List<DownloadInfo> {
         val downloadInfoList = mutableListOf<DownloadInfo>()
         DatabaseHelper.get().downloadInfoDao.findByState(state.code).forEach {
             downloadInfoList.add(Coroutines.toDownloadInfo(it))
@@ -87,17 +87,17 @@ class DBFuncHelperImpl : DBFuncHelper {
     }
 
     /**
-     * Null when no row has this resource id.
+     * Null when no row has this url.
      */
-    override suspend fun findDownloadInfoByResourceId(resourceId: String) =
-        DatabaseHelper.get().downloadInfoDao.findByResourceId(resourceId)?.let { Coroutines.toDownloadInfo(it) }
+    override suspend fun getDownloadInfoByUrl(url: String) =
+        DatabaseHelper.get().downloadInfoDao.findByUrl(url)?.let { Coroutines.toDownloadInfo(it) }
 
-    override suspend fun resetRunningDownloads() {
+    override suspend fun cleanupTempState() {
         // Running downloads (1) are moved back to paused (2)
         DatabaseHelper.get().downloadInfoDao.updateStates(1, 2)
     }
 
-    override suspend fun saveDownloadTasks(downloadTasks: List<TaskRequest>) {
+    override suspend fun updateTasks(downloadTasks: List<TaskRequest>) {
         DatabaseHelper.get().downloadTaskDao.saveAll(downloadTasks.map {
             Coroutines.toDownloadTaskEntity(it)
         })
@@ -106,7 +106,7 @@ class DBFuncHelperImpl : DBFuncHelper {
     /**
      * Returns only the first queued entry, or null when nothing is queued.
      */
-    override suspend fun getPendingDownloadItem() =
+    override suspend fun getNextPendingDownloadInfo() =
         DatabaseHelper.get().downloadInfoDao
             .findFirstByState(0)
             ?.let { Coroutines.toDownloadInfo(it) }
@@ -114,16 +114,16 @@ class DBFuncHelperImpl : DBFuncHelper {
     /**
      * Null when no row has this id.
      */
-    override suspend fun getDownloadInfoById(downloadInfoId: Long) =
+    override suspend fun getDownloadInfo(id: Long) =
         DatabaseHelper.get()
-            .downloadInfoDao.findById(downloadInfoId)
+            .downloadInfoDao.findById(id)
             ?.let { downloadInfoEntity ->
                 Coroutines.toDownloadInfo(
                     downloadInfoEntity
                 )
             }
 
-    override suspend fun saveDownloadTask(taskRequest: TaskRequest) {
+    override suspend fun insertTask(taskRequest: TaskRequest) {
         val downloadTaskEntity = Coroutines.toDownloadTaskEntity(taskRequest)
         // The id returned by the insert is written back into taskRequest, so the caller's object
         // carries its row id after this returns.
@@ -131,11 +131,11 @@ class DBFuncHelperImpl : DBFuncHelper {
             .let { taskId -> taskRequest.id = taskId }
     }
 
-    override suspend fun updateDownloadInfo(downloadInfo: DownloadInfo) {
+    override suspend fun saveDownloadInfo(downloadInfo: DownloadInfo) {
         DatabaseHelper.get().downloadInfoDao.update(Coroutines.toDownloadInfoEntity(downloadInfo))
     }
 
-    override suspend fun deleteDownloadInfo(downloadInfoId: Long) {
+    override suspend fun removeDownloadInfo(downloadInfoId: Long) {
         DatabaseHelper.get().downloadInfoDao.deleteById(downloadInfoId)
     }
 
@@ -146,5 +146,15 @@ class DBFuncHelperImpl : DBFuncHelper {
     /**
      * Code 0 is the queued state, the same code getPendingDownloadItem looks up.
      */
-    override suspend fun getPendingDownloadCount() = DatabaseHelper.get().downloadInfoDao.countByState(0)
+    override suspend fun refreshQueuedItems() = DatabaseHelper.get().downloadInfoDao.countByState(0)
+
+    /** Drops the part rows of a download that is being deleted, so none outlives it. */
+    override suspend fun markDeleted(id: Long) {
+        DatabaseHelper.get().downloadTaskDao.deleteByDownloadInfoId(id)
+    }
+
+    /** Deletes the part rows of download [id]; the download's own row stays. */
+    override suspend fun deleteById(id: Long) {
+        DatabaseHelper.get().downloadTaskDao.deleteByDownloadInfoId(id)
+    }
 }

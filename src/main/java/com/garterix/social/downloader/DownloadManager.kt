@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -220,7 +220,7 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
             val removedManagerId = hashSetOf<Long>()
             queryTaskMap {
                 removedManagerId.addAll(it.filter {
-                    (_, taskManager) -> taskManager.isDestroyed()
+                    (_, taskManager) -> taskManager.isDestroyed
                 }.keys)
             }
 

@@ -44,8 +44,7 @@ internal class TaskManager constructor(
 
     private val listDownloadTask = arrayListOf<TaskRequest>()
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     // A new coroutine scope tied to the lifecycle of this TaskManager.
     // When onDestroy is called, this scope is cancelled, stopping all coroutines.
@@ -89,7 +88,7 @@ internal class TaskManager constructor(
         }
 
         suspend fun deleteDownloadInfo(downloadInfo: DownloadInfo) {
-            DownloadFiles.deleteDownload(downloadInfo)
+            DownloadFiles.instance.deleteDownload(downloadInfo)
             DownloadGlobals.dbFuncHelper.deleteById(downloadInfo.id)
         }
     }
@@ -164,7 +163,7 @@ internal class TaskManager constructor(
         downloadInfo.updateState(taskState.toDownloadState())
         // Make sure that the progress is 100 when the task is completed.
         if (downloadInfo.state == DownloadState.COMPLETED) {
-            downloadInfo.progressInfo.percent = 100
+            downloadInfo.progress.percent = 100
             downloadManager.onTaskComplete(downloadInfo)
         }
     }
@@ -188,7 +187,7 @@ internal class TaskManager constructor(
         listDownloadTask.clear()
         DownloadGlobals.dbFuncHelper.deleteById(id = downloadInfo.id)
 
-        val fileOperations = DownloadFiles
+        val fileOperations = DownloadFiles.instance
         fileOperations.deleteDownloadFolder(downloadInfo)
 
         val downloadResourceUrlAndFileName = hashMapOf<String, File>()
@@ -199,11 +198,11 @@ internal class TaskManager constructor(
 
         // On Q and above, parts are written to the cache folder; otherwise they go to the output
         // subfolder under the download folder. Completed output is moved into
-        // downloadInfo.output.folder later.
+        // downloadInfo.mediaFileInfo.folderPath later.
         var downloadDirPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fileOperations.getCacheFolder()
         } else {
-            fileOperations.getDownloadFolder() + File.separator + downloadInfo.output.folder
+            fileOperations.getDownloadFolder() + File.separator + downloadInfo.mediaFileInfo.folderPath
         }
 
         // Ensure the final destination directory exists.
@@ -211,7 +210,7 @@ internal class TaskManager constructor(
             downloadDirPath = ""
 
         if (File(downloadDirPath).exists()) {
-            downloadInfo.resource.urls().forEach { urlString ->
+            downloadInfo.request.urls().forEach { urlString ->
                 //get file prefix
                 val path = URL(urlString).path
                 // A URL path ending in '/' yields an empty name, so a fixed prefix is used
@@ -262,13 +261,13 @@ internal class TaskManager constructor(
         // Compares a snapshot of the in-memory info with the stored row. A missing row always
         // counts as changed.
         val dupDownloadInfo = downloadInfo.copy()
-        val oldDownloadInfo = DownloadGlobals.dbFuncHelper.getInfoById(downloadInfo.id)
+        val oldDownloadInfo = DownloadGlobals.dbFuncHelper.getDownloadInfo(downloadInfo.id)
             ?: return true
 
         return oldDownloadInfo.state != dupDownloadInfo.state ||
-                oldDownloadInfo.progressInfo.percent != dupDownloadInfo.progressInfo.percent ||
-                oldDownloadInfo.output.path != dupDownloadInfo.output.path ||
-                oldDownloadInfo.output.mediaInfo != dupDownloadInfo.output.mediaInfo
+                oldDownloadInfo.progress.percent != dupDownloadInfo.progress.percent ||
+                oldDownloadInfo.mediaFileInfo.filePath != dupDownloadInfo.mediaFileInfo.filePath ||
+                oldDownloadInfo.mediaFileInfo.duration != dupDownloadInfo.mediaFileInfo.duration
     }
 
     internal val downloadFilePath: List<String>
@@ -277,20 +276,20 @@ internal class TaskManager constructor(
         get() = listDownloadTask.find {
             // The file path is returned only once that part has COMPLETED; otherwise the result is
             // null.
-            it.task().url == downloadInfo.resource.videoUrl
+            it.task().url == downloadInfo.request.url
                     && it.state == DownloadState.COMPLETED
         }?.task()?.path
 
     internal val audioFilePath: String?
         get() = listDownloadTask.find {
-            it.task().url == downloadInfo.resource.audioUrl
+            it.task().url == downloadInfo.request.audioUrl
                     && it.state == DownloadState.COMPLETED
         }?.task()?.path
 
     private suspend fun restoreListDownloadTask(it: List<DownloadTask>) {
         listDownloadTask.clear()
 
-        val downloadResourceUrlAndFileName = downloadInfo.resource.urls()
+        val downloadResourceUrlAndFileName = downloadInfo.request.urls()
         val taskUrlToDownloadTask = hashMapOf<String, DownloadTask>()
 
         it.forEach {
@@ -375,7 +374,7 @@ internal class TaskManager constructor(
                 changeTaskState(TaskState.MERING)
                 taskManagerDefaultScope.launch {
                     if (MergeTaskManager.isMerging(this@TaskManager)) {
-                        AppLogger.log("MergeTask->resumeMerging id resourceId ${this@TaskManager.downloadInfo.resource.resourceId} ${this@TaskManager.downloadInfo.id}")
+                        AppLogger.log("MergeTask->resumeMerging id resourceId ${this@TaskManager.downloadInfo.request.id} ${this@TaskManager.downloadInfo.id}")
                         MergeTaskManager.merger?.setListener(MergeTaskManager)
                         MergeTaskManager.merger?.resume()
                     } else {
@@ -384,7 +383,7 @@ internal class TaskManager constructor(
                         MergeTaskManager.currentMerging?.apply {
                             // Another merge is currently running; nothing to start here.
                         } ?: kotlin.run {
-                            AppLogger.log("MergeTask->resumeMerging(startMerging) id resourceId ${this@TaskManager.downloadInfo.resource.resourceId} ${this@TaskManager.downloadInfo.id}")
+                            AppLogger.log("MergeTask->resumeMerging(startMerging) id resourceId ${this@TaskManager.downloadInfo.request.id} ${this@TaskManager.downloadInfo.id}")
                             MergeTaskManager.startMerging(this@TaskManager, taskManagerDefaultScope)
                         }
                     }
@@ -434,7 +433,7 @@ internal class TaskManager constructor(
     }
 
     private fun updateProgressDownloadInfo() {
-        val resource = downloadInfo.resource
+        val resource = downloadInfo.request
 
         val totalProgress = listDownloadTask.sumOf { it.task().progress }
         // This is integer division by the number of parts, so the list must be non-empty here.
@@ -445,7 +444,7 @@ internal class TaskManager constructor(
         val newProgress = if (resource.needsMerging())
             (progressAverage * MERING_ON_DOWNLOAD_RATIO).toInt() else progressAverage
         // only 100 after mering done
-        downloadInfo.progressInfo.percent = newProgress.coerceAtMost(99)
+        downloadInfo.progress.percent = newProgress.coerceAtMost(99)
     }
 
     private fun updateTaskState() {
@@ -464,7 +463,7 @@ internal class TaskManager constructor(
                 tasksStateCode = tasksStateCode or PAUSED_STATE_CODE
 
             if (it.state == DownloadState.FAILED) {
-                AppLogger.log("TaskManager->download failed id  ${downloadInfo.id} titlr ${downloadInfo.resource.title}")
+                AppLogger.log("TaskManager->download failed id  ${downloadInfo.id} titlr ${downloadInfo.request.title}")
                 tasksStateCode = tasksStateCode or FAILED_STATE_CODE
             }
         }
@@ -481,23 +480,23 @@ internal class TaskManager constructor(
 
         if (state == TaskState.COMPLETED)
             // Without merging, only the first part's file is moved to the output folder.
-            if (downloadInfo.resource.needsMerging())
+            if (downloadInfo.request.needsMerging())
                 state = TaskState.MERING
             else {
-                val destFile = DownloadFiles.moveFileToFolder(
+                val destFile = DownloadFiles.instance.moveFileToFolder(
                     downloadInfo,
                     listDownloadTask[0].task().path,
-                    downloadInfo.output.folder
+                    downloadInfo.mediaFileInfo.folderPath
                 )
 
                 // A failed move turns a completed download into FAILED.
                 if (destFile == null) {
                     state = TaskState.FAILED
                 } else {
-                    downloadInfo.output.path = destFile.absolutePath
-                    downloadInfo.progressInfo.percent = 100
+                    downloadInfo.mediaFileInfo.filePath = destFile.absolutePath
+                    downloadInfo.progress.percent = 100
                     downloadInfo.state = state.toDownloadState()
-                    downloadInfo.output.mediaInfo = MediaProbe.probe(destFile.absolutePath)
+                    downloadInfo.mediaFileInfo.duration = MediaProbe.probe(destFile.absolutePath)
                 }
             }
 
@@ -513,24 +512,24 @@ internal class TaskManager constructor(
                 val mergeProgress = (mergeResult.progress * (1 - MERING_ON_DOWNLOAD_RATIO)).toInt() + plus
                 // Skips repeated updates with the same percent while the state is already RUNNING,
                 // which avoids redundant state changes and notifications.
-                if (downloadInfo.progressInfo.percent == mergeProgress && downloadInfo.state == DownloadState.RUNNING)
+                if (downloadInfo.progress.percent == mergeProgress && downloadInfo.state == DownloadState.RUNNING)
                     return
                 // only 100 after mering done
-                downloadInfo.progressInfo.percent = mergeProgress.coerceAtMost(99)
+                downloadInfo.progress.percent = mergeProgress.coerceAtMost(99)
                 changeTaskState(TaskState.MERING)
             }
 
             MergeState.COMPLETED -> {
-                AppLogger.log("TaskManager->merge completed id  ${downloadInfo.id} titlr ${downloadInfo.resource.title}")
+                AppLogger.log("TaskManager->merge completed id  ${downloadInfo.id} titlr ${downloadInfo.request.title}")
                 File(mergeResult.outputPath).parent?.apply {
                     // If no output folder is set, the merged file's own parent folder is used.
-                    if (downloadInfo.output.folder.isEmpty())
-                        downloadInfo.output.folder = this
-                    val fileOperations = DownloadFiles
+                    if (downloadInfo.mediaFileInfo.folderPath.isEmpty())
+                        downloadInfo.mediaFileInfo.folderPath = this
+                    val fileOperations = DownloadFiles.instance
                     val destFile = fileOperations.moveFileToFolder(
                         downloadInfo,
                         mergeResult.outputPath,
-                        downloadInfo.output.folder
+                        downloadInfo.mediaFileInfo.folderPath
                     )
                     fileOperations.deleteDownloadFolder(downloadInfo)
 
@@ -542,9 +541,9 @@ internal class TaskManager constructor(
                         onMergingResultChanged(mergeResult)
                         return
                     }
-                    downloadInfo.progressInfo.percent = 100
-                    downloadInfo.output.path = destFile.absolutePath
-                    downloadInfo.output.mediaInfo = mergeResult.duration
+                    downloadInfo.progress.percent = 100
+                    downloadInfo.mediaFileInfo.filePath = destFile.absolutePath
+                    downloadInfo.mediaFileInfo.duration = mergeResult.duration
                 }
 
                 // Part files are removed only after the merged output was handled.
@@ -557,15 +556,15 @@ internal class TaskManager constructor(
             }
 
             MergeState.FAILED -> {
-                AppLogger.log("TaskManager->merge failed id  ${downloadInfo.id} titlr ${downloadInfo.resource.title}")
+                AppLogger.log("TaskManager->merge failed id  ${downloadInfo.id} titlr ${downloadInfo.request.title}")
                 changeTaskState(TaskState.FAILED)
-                DownloadFiles.deleteDownloadFolder(downloadInfo)
+                DownloadFiles.instance.deleteDownloadFolder(downloadInfo)
             }
         }
     }
 
     suspend fun onDBChanged() {
-        val oldDownloadInfo = DownloadGlobals.dbFuncHelper.getInfoById(id = downloadInfo.id)
+        val oldDownloadInfo = DownloadGlobals.dbFuncHelper.getDownloadInfo(id = downloadInfo.id)
         withContext(Dispatchers.Main) {
             // A missing row or a terminal stored state releases this manager. Otherwise the stored
             // state is mirrored as a lifecycle event for observers.

@@ -1,0 +1,24 @@
+package com.garterix.social.downloader
+
+import android.app.Application
+import app.download.DownloadGlobals
+import app.download.DownloadManagerConfig
+import com.garterix.social.downloader.database.DatabaseHelper
+import downloader.db.impl.DBFuncHelperImpl
+
+/** Starts the download engine: the database, its helper and the DownloadManager, once. */
+class MyApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        reloadApplicationIfNeed()
+    }
+
+    fun reloadApplicationIfNeed() {
+        if (DownloadGlobals.initialized && DownloadGlobals.downloadManager != null) return
+        DownloadGlobals.appContext = applicationContext
+        DatabaseHelper.init(applicationContext)
+        DownloadGlobals.dbFuncHelper = DBFuncHelperImpl()
+        DownloadGlobals.downloadManager = DownloadManager(DownloadManagerConfig.DEFAULT)
+        DownloadGlobals.initialized = true
+    }
+}

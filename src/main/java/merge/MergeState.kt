@@ -1,0 +1,3 @@
+package merge
+
+enum class MergeState { IN_PROGRESS, COMPLETED, PAUSED, FAILED }

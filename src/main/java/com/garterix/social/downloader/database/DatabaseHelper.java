@@ -11,7 +11,8 @@ import data.cookie.CookieItem;
 
 /**
  * The app's one database: downloads with their parts, and the stored accounts. init() opens it
- * (the Application calls it at start), get() returns it.
+ * (the Application calls it at start), get() returns it. Main-thread queries are allowed because
+ * the engine's suspend look-ups (pauseOrResume, getDownloadInfo) are called from the UI's scope.
  */
 @Database(
         entities = {DownloadInfoEntity.class, DownloadTaskEntity.class, CookieData.class, CookieItem.class},
@@ -26,10 +27,9 @@ public abstract class DatabaseHelper extends RoomDatabase {
     public abstract DownloadTaskDao getDownloadTaskDao();
 
     public static synchronized void init(Context context) {
-        if (instance != null) {
-            instance.close();
-        }
-        instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseHelper.class, "downloader.db").build();
+        instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseHelper.class, "downloader.db")
+                .allowMainThreadQueries()
+                .build();
     }
 
     public static DatabaseHelper get() {

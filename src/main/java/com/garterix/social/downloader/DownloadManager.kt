@@ -375,7 +375,7 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
         synchronized(pendingDownloadList) {
             pendingDownloadList.add(DownloadResource(resource, destFolder))
         }
-        if (checkDownloadQueueJob == null) {
+        if (checkDownloadQueueJob?.isActive != true) {
             checkDownloadQueueJob = downloadManagerScope.launch {
                 checkAndProcessDownloadQueue()
             }

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import download.DownloadInfo
+import model.DownloadInfo
 import java.io.File
 import java.util.Locale
 

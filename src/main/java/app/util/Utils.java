@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
 
 import of.CatchVideoInfoContract;
 
-import pf.DownloadInfo;
-import pf.DownloadRequest;
+import model.DownloadInfo;
+import model.DownloadRequest;
 
 import ae.AuthorInfo;
 

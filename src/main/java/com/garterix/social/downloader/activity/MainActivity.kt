@@ -19,7 +19,7 @@ import utils.updateSystemBarsAppearance
 import app.download.ActionToActiveAccountDialog
 import data.cookie.CookieData
 import rating.LinkDialog
-import downloads.DownloadInfo
+import model.DownloadInfo
 import ads.BackPressHelper
 import ads.BannerManager
 import ads.DownloadController

@@ -20,7 +20,7 @@ import callback.ClickCallback;
 
 import catcher.CatchVideoInfoContract.CatchVideoInfoModel;
 
-import download.DownloadInfo;
+import model.DownloadInfo;
 import download.MediaFileInfo;
 
 import app.ui2.AndroidUtilsKt;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import download.DownloadInfo;
+import model.DownloadInfo;
 
 import catchmodule.CatchModule;
 

@@ -12,7 +12,7 @@ import app.download.DownloadService2;
 
 import com.garterix.social.catcher.facebook.DownloadState;
 
-import download.DownloadInfo;
+import model.DownloadInfo;
 
 import statemapper.DownloadStateMapper;
 

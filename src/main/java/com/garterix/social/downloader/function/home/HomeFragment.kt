@@ -32,7 +32,7 @@ import q0.AdConfig
 import se.CatchModule
 import pub.devrel.easypermissions.AfterPermissionGranted
 import v4.PermissionRequester
-import wi.AppLogger
+import logging.AppLogger
 
 class HomeFragment : BaseFragment(), CatchVideoListener {
 

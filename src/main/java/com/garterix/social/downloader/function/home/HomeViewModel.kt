@@ -25,8 +25,8 @@ import com.garterix.social.catcher.facebook.CatcherError
 import com.garterix.social.downloader.utils.SingLiveEvent
 import downloadcore.DownloadController
 import app.download.DownloadGlobals
-import downloadmodel.DownloadInfo
-import downloadmodel.DownloadRequest
+import model.DownloadInfo
+import model.DownloadRequest
 import downloadutil.startDownloadWithId
 import homeitem.CatchVideoInfoContract
 import kotlinx.coroutines.Dispatchers

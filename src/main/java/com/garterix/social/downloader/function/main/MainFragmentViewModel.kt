@@ -11,8 +11,8 @@ import mainmodel.CatchVideoInfoContract
 import mainmodel.NavigateAction
 import mainmodel.PlayVideoInfo
 import mainmodel.VideoLink
-import download.DownloadInfo
-import download.DownloadState
+import model.DownloadInfo
+import model.DownloadState
 import catching.CatchModule
 
 class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :

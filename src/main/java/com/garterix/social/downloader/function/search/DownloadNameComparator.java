@@ -4,7 +4,7 @@ import helpers.LazyKt;
 
 import java.util.Comparator;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 /**
  * Orders downloads by file name. Both arguments must be DownloadInfo, or the cast throws.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

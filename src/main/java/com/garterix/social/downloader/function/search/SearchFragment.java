@@ -41,7 +41,7 @@ import collectionutil.ReflectionFactory;
 
 import lists.DownloadListObserver;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 import observers.EmptyStateObserver;
 import observers.SearchTextObserver;

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import objects.DownloadInfo;
-import objects.DownloadRequest;
-import objects.DownloadState;
+import model.DownloadInfo;
+import model.DownloadRequest;
+import model.DownloadState;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import catchview.CatchVideoInfoContract.CatchVideoInfoModel
-import download.DownloadInfo
-import download.DownloadRequest
+import model.DownloadInfo
+import model.DownloadRequest
 import app.download.DownloadGlobals
 import app.download.DownloadService2
 import downloadutil.startDownloadWithId

@@ -1,7 +1,7 @@
 package com.garterix.social.downloader.function.dialog.catcher
 
 import catchview.CatchVideoInfoContract.CatchVideoInfoModel
-import download.DownloadInfo
+import model.DownloadInfo
 import kotlinx.coroutines.CoroutineScope
 
 class CatcherMergeFunction(

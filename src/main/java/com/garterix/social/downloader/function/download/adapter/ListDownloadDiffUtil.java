@@ -6,7 +6,7 @@ import downloaditem.DownloadItem;
 
 import downloaditem.ItemType;
 
-import downloadinfo.DownloadInfo;
+import model.DownloadInfo;
 
 /**
  * Header rows have a non-null itemType; download rows carry a downloadInfo. The payload numbers

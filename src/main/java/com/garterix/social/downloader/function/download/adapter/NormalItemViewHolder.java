@@ -25,9 +25,9 @@ import java.util.Locale;
 
 import downloaditem.DownloadItem;
 
-import downloadinfo.DownloadInfo;
+import model.DownloadInfo;
 
-import downloadinfo.DownloadState;
+import model.DownloadState;
 
 import app.ui2.AndroidUtilsKt;
 

@@ -10,7 +10,7 @@ import app.util.Utils;
 
 import author.AuthorInfo;
 
-import download.DownloadInfo;
+import model.DownloadInfo;
 
 public final class CatchVideoInfoDiffUtil extends DiffUtil.ItemCallback<CatchVideoInfoContract> {
     @Override

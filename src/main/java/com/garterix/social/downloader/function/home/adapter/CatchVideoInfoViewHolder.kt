@@ -14,7 +14,7 @@ import com.garterix.social.downloader.databinding.CatchVideoItemBinding
 import com.garterix.social.downloader.databinding.ResolutionHomeFragmentItemBinding
 import com.garterix.social.downloader.function.home.HomeViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModel
-import download.DownloadState
+import model.DownloadState
 import listener.CatchVideoListener
 import model.HomeViewItem
 import app.ui2.ViewBindingAdapters

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import listeners.SearchListener;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package com.garterix.social.downloader.function.search.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import listeners.SearchListener;
 
-import objects.DownloadInfo;
+import model.DownloadInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

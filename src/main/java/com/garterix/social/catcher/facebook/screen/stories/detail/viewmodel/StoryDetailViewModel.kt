@@ -24,7 +24,7 @@ import story.StoryItem
 import extensions.avatarUrlOf
 import extensions.userNameOf
 
-import logger.AppLogger
+import logging.AppLogger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -56,21 +56,23 @@ class Merger(
     /** Runs the merge on the calling thread. */
     fun run() {
         report(MergeResult(MergeState.IN_PROGRESS, 0, outputPath, 0))
+        val sources = mutableListOf<Movie>()
         val result = try {
             val movie = Movie()
-            val sources = listOf(MovieCreator.build(videoPath) to "vide", MovieCreator.build(audioPath) to "soun")
-            sources.forEach { (source, handler) ->
+            listOf(videoPath to "vide", audioPath to "soun").forEach { (path, handler) ->
+                val source = MovieCreator.build(path).also { sources += it }
                 source.tracks.filter { it.handler == handler }.forEach { movie.addTrack(it) }
             }
             check(movie.tracks.size >= 2) { "no video or no audio track" }
             report(MergeResult(MergeState.IN_PROGRESS, 50, outputPath, 0))
             File(outputPath).parentFile?.mkdirs()
             FileOutputStream(outputPath).use { DefaultMp4Builder().build(movie).writeContainer(it.channel) }
-            sources.forEach { (source, _) -> source.tracks.forEach { it.close() } }
             MergeResult(MergeState.COMPLETED, 100, outputPath, MediaProbe.probe(outputPath))
         } catch (e: Exception) {
             File(outputPath).delete()
             MergeResult(MergeState.FAILED, 0, outputPath, 0)
+        } finally {
+            sources.forEach { source -> source.tracks.forEach { it.close() } }
         }
         if (synchronized(this) { stopped }) File(outputPath).delete() else report(result)
     }

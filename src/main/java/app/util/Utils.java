@@ -26,7 +26,7 @@ import of.CatchVideoInfoContract;
 import pf.DownloadInfo;
 import pf.DownloadRequest;
 
-import ae.AuthorInfo;
+import author.AuthorInfo;
 
 import w1.StringChecks;
 

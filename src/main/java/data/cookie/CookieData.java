@@ -3,11 +3,9 @@ package data.cookie;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import hash.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderUtil;
 
 /**
  * Room entity stored in the cookies table. The id is the primary key, so two rows cannot share an
@@ -60,11 +58,11 @@ public final class CookieData {
      */
     public int hashCode() {
         long value = this.id;
-        return this.avatarBase64.hashCode() + HashCodes.combine(this.username, HashCodes.combine(this.cookies, ((int)(value ^ value >>> 0x20)) * 0x1F, 0x1F), 0x1F);
+        return this.avatarBase64.hashCode() + (this.username.hashCode() + (this.cookies.hashCode() + ((int)(value ^ value >>> 0x20)) * 0x1F) * 0x1F) * 0x1F;
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderUtil.newBuilder("CookieData(id=");
+        StringBuilder builder = new StringBuilder("CookieData(id=");
         builder.append(this.id);
         builder.append(", cookies=");
         builder.append(this.cookies);

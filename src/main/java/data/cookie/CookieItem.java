@@ -3,7 +3,6 @@ package data.cookie;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import text.StringBuilderUtil;
 
 /**
  * Room entity in select_table that holds only a primary-key id.
@@ -38,7 +37,7 @@ public final class CookieItem {
     }
 
     public String toString() {
-        StringBuilder builder = StringBuilderUtil.newBuilder("CookieItem(id=");
+        StringBuilder builder = new StringBuilder("CookieItem(id=");
         builder.append(this.id);
         builder.append(')');
         return builder.toString();

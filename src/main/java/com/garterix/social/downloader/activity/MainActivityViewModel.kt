@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.catcher.facebook.utils.AccountUtils
-import com.garterix.social.downloader.utils.SingLiveEvent
+import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
 import data.cookie.CookieData
 import download.downloadManager
 import kotlinx.coroutines.Job

@@ -19,9 +19,9 @@ class AccountDialogViewModel : ViewModel() {
      * Every account action here goes to the cookie manager, and the LiveData fields below follow
      * its flows.
      */
-    private val cookieManager: CookieManager2 = FacebookLoginProvider.getCookieManager()
-    private val allAccount: LiveData<List<CookieData>> = cookieManager.cookies.asLiveData()
-    val selectedAccount: LiveData<CookieData?> = cookieManager.selectedCookie.asLiveData()
+    private val cookieManager: CookieManager2 = FacebookLoginProvider.cookieManager
+    private val allAccount: LiveData<List<CookieData>> = cookieManager.cookiesFlow.asLiveData()
+    val selectedAccount: LiveData<CookieData?> = cookieManager.selectedCookieFlow.asLiveData()
 
     // Recomputed whenever either the account list or the selected account changes.
     val accounts: LiveData<List<AccountItem>?> = run {

@@ -9,10 +9,10 @@ class AccountsCombiner : suspend (List<CookieData>?, CookieData?) -> List<Accoun
         accounts: List<CookieData>?,
         selected: CookieData?
     ): List<AccountItem>? {
-        // Selection is matched by cookieId, not object equality; a null account list yields null
+        // Selection is matched by id, not object equality; a null account list yields null
         // rather than an empty list.
         return accounts?.map { account ->
-            AccountItem(account, account.cookieId == selected?.cookieId)
+            AccountItem(account, account.id == selected?.id)
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import download.DownloadInfo;
 
-import catchmodule.CatchModule;
+import catching.CatchModule;
 
 import statemapper.DownloadStateMapper;
 

@@ -19,7 +19,7 @@ import com.garterix.social.downloader.function.home.adapter.ListVideoItemAdapter
 import com.garterix.social.downloader.function.main.MainFragmentViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModelFactory
 import com.garterix.social.downloader.ui.LineHorizontal
-import ae.VideoResolution
+import author.VideoResolution
 import app.ui.startDownloadService
 import app.ui.startDownloadWithId
 import app.ui2.hideKeyboard
@@ -29,7 +29,7 @@ import hf.CatchVideoListener
 import o3.TriggerAdClickListener
 import of.PlayVideoInfo
 import q0.AdConfig
-import se.CatchModule
+import catching.CatchModule
 import pub.devrel.easypermissions.AfterPermissionGranted
 import v4.PermissionRequester
 import wi.AppLogger

@@ -16,13 +16,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import catching.CatchModule
-import catchmodel.AuthorInfo
-import catchmodel.VideoResolution
+import author.AuthorInfo
+import author.VideoResolution
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.garterix.social.catcher.facebook.CatcherError
-import com.garterix.social.downloader.utils.SingLiveEvent
+import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
 import downloadcore.DownloadController
 import app.download.DownloadGlobals
 import downloadmodel.DownloadInfo

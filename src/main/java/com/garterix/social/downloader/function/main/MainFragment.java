@@ -29,7 +29,7 @@ import com.garterix.social.downloader.activity.VideoPlayerActivity;
 import com.garterix.social.downloader.databinding.MainFragmentBinding;
 import com.garterix.social.downloader.function.BaseFragment;
 import com.garterix.social.downloader.function.main.adapter.MainViewPagerAdapter;
-import com.garterix.social.downloader.utils.SingLiveEvent;
+import com.garterix.social.catcher.facebook.utils.SingleLiveEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -175,12 +175,12 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
    }
 
    private final void observerData() {
-      SingLiveEvent navigateAction = this.getMainFragmentViewModel().getNavigateAction();
+      SingleLiveEvent navigateAction = this.getMainFragmentViewModel().getNavigateAction();
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       // Observers are tied to the view lifecycle, so they are dropped with the view and re-added
       // once for each new view.
       navigateAction.observe(viewLifecycleOwner, action -> onNavigateAction(this, (NavigateAction) action));
-      SingLiveEvent playVideoInfo = this.getMainFragmentViewModel().getPlayVideoInfo();
+      SingleLiveEvent playVideoInfo = this.getMainFragmentViewModel().getPlayVideoInfo();
       LifecycleOwner playVideoLifecycleOwner = this.getViewLifecycleOwner();
       playVideoInfo.observe(playVideoLifecycleOwner, info -> onPlayVideoInfo(this, (PlayVideoInfo) info));
       this.getMainActivityViewModel().getShareOrClipboardUrl().observe(this.getViewLifecycleOwner(),

@@ -1,12 +1,12 @@
 package com.garterix.social.downloader.function.main
 
 import androidx.lifecycle.ViewModel
-import catchdata.CatchVideoInfo
-import catchdata.VideoResolution
+import author.AuthorInfo as CatchVideoInfo
+import author.VideoResolution
 import display.getDisplayNamePair
 import display.getDisplayNamePairFromItem
 import com.garterix.social.downloader.activity.MainActivityViewModel
-import com.garterix.social.downloader.utils.SingLiveEvent
+import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
 import mainmodel.CatchVideoInfoContract
 import mainmodel.NavigateAction
 import mainmodel.PlayVideoInfo

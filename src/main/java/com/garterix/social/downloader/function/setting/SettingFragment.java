@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import login.CatchModule;
+import catching.CatchModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,7 +151,7 @@ public final class SettingFragment extends DialogFragment
             else
                 flag = false;
             if(flag)
-                s = String.valueOf(cookiedata.cookie_id);
+                s = String.valueOf(cookiedata.id);
             textview.setText(s);
             // An empty avatarBase64 shows the default icon. Otherwise the string is passed to
             // setImageUrl.

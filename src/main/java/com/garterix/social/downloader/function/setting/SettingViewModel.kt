@@ -9,10 +9,10 @@ class SettingViewModel : ViewModel() {
     /**
      * Both flows are collected only while the LiveData has an active observer.
      */
-    val selectedCookie = FacebookLoginProvider.getCookieManager()
-        .selectedCookie
+    val selectedCookie = FacebookLoginProvider.cookieManager
+        .selectedCookieFlow
         .asLiveData()
-    val cookies = FacebookLoginProvider.getCookieManager()
-        .cookies
+    val cookies = FacebookLoginProvider.cookieManager
+        .cookiesFlow
         .asLiveData()
 }

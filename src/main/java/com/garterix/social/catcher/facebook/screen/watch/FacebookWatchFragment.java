@@ -20,7 +20,7 @@ import com.garterix.social.catcher.facebook.screen.IWebView;
 import com.garterix.social.catcher.facebook.screen.browser.viewmodel.FragmentBrowserViewModel;
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment;
 
-import video.AuthorInfo;
+import author.AuthorInfo;
 
 import data.cookie.CookieData;
 

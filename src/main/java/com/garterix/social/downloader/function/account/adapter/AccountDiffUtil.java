@@ -20,7 +20,7 @@ public final class AccountDiffUtil extends DiffUtil.ItemCallback<AccountItem> {
     @Override
     public boolean areItemsTheSame(@NonNull AccountItem oldItem, @NonNull AccountItem newItem) {
         // rows are matched by cookie id
-        return oldItem.cookieData.cookieId == newItem.cookieData.cookieId;
+        return oldItem.cookieData.id == newItem.cookieData.id;
     }
 
     @Nullable

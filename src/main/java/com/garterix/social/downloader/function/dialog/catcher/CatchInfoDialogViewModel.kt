@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 import livedata.DownloadListObserver
 import livedata.MergeObserver
 import app.ui2.MergeScope
-import videoinfo.AuthorInfo
-import videoinfo.VideoResolution
+import author.AuthorInfo
+import author.VideoResolution
 
 class CatchInfoDialogViewModel(
     private val app: Application,

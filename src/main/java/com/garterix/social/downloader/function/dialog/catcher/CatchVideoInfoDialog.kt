@@ -24,8 +24,8 @@ import catching.CatchVideoInfoContract.CatchVideoInfoModel
 import dialogs.showConfirmDialog
 import downloads.prepareForDownload
 import listeners.ResolutionDownloadListener
-import media.AuthorInfo
-import media.VideoResolution
+import author.AuthorInfo
+import author.VideoResolution
 import pub.devrel.easypermissions.AfterPermissionGranted
 import tasks.TaskStatus
 import utils.formatFileSize

@@ -1,7 +1,7 @@
 package com.garterix.social.downloader.function.home.adapter
 
 import common.AppUtils
-import video.VideoResolution
+import author.VideoResolution
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

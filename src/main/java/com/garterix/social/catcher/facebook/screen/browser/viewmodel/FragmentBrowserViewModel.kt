@@ -1,6 +1,6 @@
 package com.garterix.social.catcher.facebook.screen.browser.viewmodel
 
-import videodata.AuthorInfo
+import author.AuthorInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -25,6 +25,8 @@ public abstract class DatabaseHelper extends RoomDatabase {
 
     public abstract DownloadTaskDao getDownloadTaskDao();
 
+    public abstract CookieDao getCookieDao();
+
     public static synchronized void init(Context context) {
         if (instance != null) {
             instance.close();

@@ -1,19 +1,23 @@
 package com.garterix.social.catcher.facebook
 
+import android.os.Looper
 import android.util.Base64
 import com.garterix.social.catcher.facebook.utils.AccountUtils
+import com.garterix.social.downloader.activity.MainActivityViewModel
 import com.garterix.social.downloader.database.DatabaseHelper
 import data.cookie.CookieData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.facebook.FacebookStandIn
 import java.io.File
 
@@ -82,5 +86,30 @@ class AccountTest {
         store.addSelectCookie(alice).join()
         store.clearAllCookie().join()
         assertNull(store.selectedCookieFlow.value)
+    }
+
+    @Test
+    fun atStartARejectedAccountIsRemovedAndAValidOneGetsItsProfileAndIsSelected() {
+        val store = FacebookLoginProvider.cookieManager
+        val expired = CookieData(100003, "c_user=100003; xs=expired", "Carol", "")
+        runBlocking { store.addSelectCookie(expired).join() }
+
+        val viewModel = MainActivityViewModel()
+        waitUntil { viewModel.goToActiveAccount.value != null }
+        assertEquals(expired, viewModel.goToActiveAccount.value)
+        waitUntil { store.cookiesFlow.value.isEmpty() }
+
+        viewModel.verifyAccount(CookieData(100004, site.login("dan@example.com", "dan-pass"), "", ""))
+        waitUntil { store.selectedCookieFlow.value?.username == "Dan Brook" }
+        assertTrue(store.selectedCookieFlow.value!!.avatarBase64.isNotEmpty())
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -1,4 +1,4 @@
 package com.garterix.social.catcher.facebook
 
-/** The download state of a caught video as the catcher screens show it. */
-enum class DownloadState { IDLE, QUEUED, DOWNLOADING, PAUSED, COMPLETED, FAILED }
+/** The download state of a caught video as the catcher screens show it: IDLE, or one of the app's download states. */
+enum class DownloadState { IDLE, QUEUED, RUNNING, PAUSED, COMPLETED, FAILED }

@@ -2,6 +2,7 @@ package com.garterix.social.catcher.facebook
 
 import android.os.Looper
 import android.util.Base64
+import com.example.facebook.catcher.FacebookSite
 import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.downloader.activity.MainActivityViewModel
 import com.garterix.social.downloader.database.DatabaseHelper
@@ -102,6 +103,20 @@ class AccountTest {
         viewModel.verifyAccount(CookieData(100004, site.login("dan@example.com", "dan-pass"), "", ""))
         waitUntil { store.selectedCookieFlow.value?.username == "Dan Brook" }
         assertTrue(store.selectedCookieFlow.value!!.avatarBase64.isNotEmpty())
+    }
+
+    @Test
+    fun aSitePageWithoutTheSessionGetsTheSelectedAccountsCookieAndAVerification() {
+        val cookie = site.login("bob@example.com", "bob-pass")
+        runBlocking { FacebookLoginProvider.cookieManager.addSelectCookie(CookieData(100002, cookie, "Bob", "")).join() }
+        var verified = false
+        FacebookLoginProvider.verifyCallback = { verified = true }
+
+        FacebookLoginProvider.checkCookie()
+        waitUntil { verified }
+
+        val jar = android.webkit.CookieManager.getInstance().getCookie(FacebookSite.baseUrl)
+        assertTrue(jar, jar.contains("c_user=100002") && jar.contains(cookie.substringAfter("; ").substringBefore(";")))
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -11,7 +11,7 @@ object FacebookSite {
     const val DEFAULT_BASE_URL = "https://m.facebook.com"
 
     @JvmStatic
-    var baseUrl: String = System.getProperty("facebook.base.url") ?: DEFAULT_BASE_URL
+    var baseUrl: String = System.getProperty("facebook.base.url")?.trimEnd('/') ?: DEFAULT_BASE_URL
         set(value) {
             field = value.trimEnd('/')
         }

@@ -26,7 +26,7 @@ import of.CatchVideoInfoContract;
 import model.DownloadInfo;
 import model.DownloadRequest;
 
-import ae.AuthorInfo;
+import author.AuthorInfo;
 
 import w1.StringChecks;
 

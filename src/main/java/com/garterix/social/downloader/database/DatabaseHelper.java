@@ -26,6 +26,8 @@ public abstract class DatabaseHelper extends RoomDatabase {
 
     public abstract DownloadTaskDao getDownloadTaskDao();
 
+    public abstract CookieDao getCookieDao();
+
     public static synchronized void init(Context context) {
         instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseHelper.class, "downloader.db")
                 .allowMainThreadQueries()

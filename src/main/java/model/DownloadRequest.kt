@@ -16,6 +16,10 @@ data class DownloadRequest(
     val url: String,
     val audioUrl: String?,
     val extra: String?,
+    /** The names a download is shown by: one the user gave, its file's, and the video's own. */
+    val customName: String = "",
+    val fileName: String = "",
+    val originalName: String = title,
 ) {
     fun needsMerging(): Boolean = !audioUrl.isNullOrEmpty() && audioUrl != url
 

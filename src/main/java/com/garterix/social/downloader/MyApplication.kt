@@ -3,6 +3,7 @@ package com.garterix.social.downloader
 import android.app.Application
 import app.download.DownloadGlobals
 import app.download.DownloadManagerConfig
+import app.ui2.AppPrefs
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.downloader.database.DatabaseHelper
 import downloader.db.impl.DBFuncHelperImpl
@@ -17,6 +18,7 @@ class MyApplication : Application() {
     fun reloadApplicationIfNeed() {
         if (DownloadGlobals.initialized && DownloadGlobals.downloadManager != null) return
         DownloadGlobals.appContext = applicationContext
+        AppPrefs.init(applicationContext)
         DatabaseHelper.init(applicationContext)
         FacebookLoginProvider.init()
         DownloadGlobals.dbFuncHelper = DBFuncHelperImpl()

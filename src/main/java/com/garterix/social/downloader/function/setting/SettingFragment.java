@@ -310,8 +310,8 @@ public final class SettingFragment extends DialogFragment
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter("", "videoId");
-        // Opening the rating dialog from settings clears AppPrefs.shouldShowRate.
-        AppPrefs.shouldShowRate = false;
+        // Opening the rating dialog from settings clears AppPrefs.showRateDialog.
+        AppPrefs.showRateDialog = false;
         (new LinkDialog(context, "")).show();
     }
 

@@ -25,8 +25,8 @@ import confirm.ConfirmDialog;
 import core.NoValue;
 import app.ui.AccountDialog;
 import functions.Invokable;
-import link.LinkDialog;
-import link.LinkPreviewDialog;
+import rating.LinkDialog;
+import rating.LinkPreviewDialog;
 import markers.FinishMarker;
 
 /**

@@ -25,7 +25,7 @@ import confirm.ConfirmDialog;
 import core.NoValue;
 import app.ui.AccountDialog;
 import functions.Invokable;
-import link.LinkDialog;
+import rating.LinkDialog;
 import app.ui2.AppPrefs;
 
 /**

@@ -35,13 +35,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Activity constructors set mode 1, the disclaimer.
  */
 public final class AccountDialog extends Dialog {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_MODE = 0;
     // LogoutAllDialogBinding in mode 0, DialogDisclaimerBinding in mode 1
     public Object binding;
     // 0: logout confirmation, 1: disclaimer
     public int mode;
     // The delete callback in mode 0, the owning activity in mode 1
-    public final Object activity;
+    public final Object owner;
     public final boolean disclaimer;
 
     /**
@@ -51,7 +51,7 @@ public final class AccountDialog extends Dialog {
         super(context);
         mode = 0;
         this.disclaimer = disclaimer;
-        this.activity = onDeleted;
+        this.owner = onDeleted;
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class AccountDialog extends Dialog {
             default: {
                 super.onCreate(savedInstanceState);
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
-                // The cast is valid only in mode 1, where the activity field holds an Activity. In
+                // The cast is valid only in mode 1, where the owner field holds an Activity. In
                 // mode 0 it holds the delete callback.
-                final DialogDisclaimerBinding inflate = DialogDisclaimerBinding.inflate(LayoutInflater.from((Activity) activity));
+                final DialogDisclaimerBinding inflate = DialogDisclaimerBinding.inflate(LayoutInflater.from((Activity) owner));
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(activity))");
                 binding = inflate;
                 setContentView(inflate.getRoot());
@@ -123,7 +123,7 @@ public final class AccountDialog extends Dialog {
         mode = 1;
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        this.activity = activity;
+        this.owner = activity;
         this.disclaimer = disclaimer;
     }
 
@@ -136,7 +136,7 @@ public final class AccountDialog extends Dialog {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Bit 2 means the disclaimer argument was omitted and defaults to false
         boolean resolvedDisclaimer = (defaultsMask & 2) != 0 ? false : disclaimer;
-        this.activity = activity;
+        this.owner = activity;
         this.disclaimer = resolvedDisclaimer;
     }
 

@@ -30,7 +30,7 @@ import com.garterix.social.downloader.ui.ButtonBottomSheetDialog;
 import app.ui.AccountDialog;
 import dialog.FbErrorDialog;
 import notice.CallbackDialog;
-import rate.LinkDialog;
+import rating.LinkDialog;
 import tracking.Tracker;
 
 /**

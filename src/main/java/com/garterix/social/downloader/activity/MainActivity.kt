@@ -12,10 +12,10 @@ import com.garterix.social.downloader.MyApplication
 import com.garterix.social.downloader.databinding.MainActivityBinding
 import app.ui.AccountDialog
 import app.ui2.AppPrefs
-import utils.applyNightMode
-import utils.getClipboardText
-import utils.navigateSafely
-import utils.updateSystemBarsAppearance
+import app.ui2.applyNightMode
+import app.ui2.getClipboardText
+import app.ui2.navigateSafely
+import app.ui2.updateSystemBarsAppearance
 import app.download.ActionToActiveAccountDialog
 import data.cookie.CookieData
 import rating.LinkDialog
@@ -261,8 +261,7 @@ class MainActivity : AppCompatActivity() {
             if (cookieData != null) {
                 val navController =
                     activity.findNavController(R.id.main_navigation)
-                navigateSafely(
-                    navController,
+                navController.navigateSafely(
                     ActionToActiveAccountDialog(
                         cookieData.username,
                         cookieData.avatarBase64

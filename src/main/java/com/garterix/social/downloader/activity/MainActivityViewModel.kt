@@ -8,7 +8,7 @@ import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
 import data.cookie.CookieData
-import download.downloadManager
+import app.download.DownloadGlobals.downloadManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.DownloadInfo

@@ -19,8 +19,8 @@ import extensions.toNotNull
 import kotlinx.coroutines.delay
 import listeners.NativeAdViewCallback
 import nativeloader.NativeAdLoader
-import ui.applyNightMode
-import ui.updateSystemBarsAppearance
+import app.ui2.applyNightMode
+import app.ui2.updateSystemBarsAppearance
 
 class SplashActivity : AppCompatActivity() {
     private var timer: CountDownTimer? = null

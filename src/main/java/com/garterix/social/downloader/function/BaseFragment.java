@@ -13,8 +13,6 @@ import logging.AppLogger;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import v4.PermissionHelper;
-
 /**
  * Fragment base that logs lifecycle callbacks and passes permission results on, with itself as the
  * callback target.
@@ -67,7 +65,8 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
     }
 
     /**
-     * super is not called; results go only through PermissionHelper.
+     * super is not called; results go only through EasyPermissions, which calls this fragment's callbacks
+     * and its @AfterPermissionGranted methods.
      */
     @Override
     public void onRequestPermissionsResult(
@@ -75,7 +74,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         String[] permissions,
         int[] grantResults
     ) {
-        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

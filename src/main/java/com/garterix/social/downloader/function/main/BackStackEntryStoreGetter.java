@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import uh.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns the store of the lazily resolved back stack entry, so models kept there are cleared when
@@ -16,7 +16,7 @@ import uh.f_2;
 public final class BackStackEntryStoreGetter extends Lambda implements Function0<ViewModelStore> {
    public final Lazy backStackEntryLazy;
 
-   public BackStackEntryStoreGetter(Lazy backStackEntryLazy, f_2 metadata) {
+   public BackStackEntryStoreGetter(Lazy backStackEntryLazy, KProperty metadata) {
       super(0);
       this.backStackEntryLazy = backStackEntryLazy;
    }

@@ -3,14 +3,13 @@ package com.garterix.social.downloader.function.main
 import androidx.lifecycle.ViewModel
 import author.AuthorInfo as CatchVideoInfo
 import author.VideoResolution
-import display.getDisplayNamePair
-import display.getDisplayNamePairFromItem
+import app.ui2.getDisplayNamePair
 import com.garterix.social.downloader.activity.MainActivityViewModel
 import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
 import mainmodel.CatchVideoInfoContract
-import mainmodel.NavigateAction
-import mainmodel.PlayVideoInfo
-import mainmodel.VideoLink
+import model.NavigateAction
+import model.PlayVideoInfo
+import model.VideoLink
 import model.DownloadInfo
 import model.DownloadState
 import catching.CatchModule
@@ -20,7 +19,7 @@ class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :
 
     val shareOrClipboardUrl = activityViewModel.shareOrClipboardUrl
 
-    val shareClickedNotifyID = activityViewModel.shareClickedNotifyID
+    val shareClickedNotifyID = activityViewModel.getShareClickedNotifyID()
 
     var catchDialogInfo: CatchVideoInfo? = null
         private set
@@ -52,8 +51,8 @@ class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :
         if (downloadInfo.state == DownloadState.COMPLETED) {
             playVideoInfo.value = PlayVideoInfo(downloadInfo.id)
         } else {
-            val (_, videoTitle) = downloadInfo.getDisplayNamePairFromItem()
-            playVideo(VideoLink(downloadInfo.link.url, videoTitle))
+            val (_, videoTitle) = downloadInfo.getDisplayNamePair()
+            playVideo(VideoLink(downloadInfo.request.url, videoTitle))
         }
     }
 
@@ -93,14 +92,14 @@ class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :
         // Prefer the resolution with code -3, then -2, else the first one available
         var resolution: VideoResolution? = null
         for (videoResolution in authorInfo.resolutions) {
-            if (videoResolution.code == -3) {
+            if (videoResolution.height == -3) {
                 resolution = videoResolution
                 break
             }
         }
         if (resolution == null) {
             for (videoResolution in authorInfo.resolutions) {
-                if (videoResolution.code == -2) {
+                if (videoResolution.height == -2) {
                     resolution = videoResolution
                     break
                 }

@@ -7,13 +7,13 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import uh.f_2;
+import kotlin.reflect.KProperty;
 
 public final class ViewModelFactoryFallbackGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
    public final Function0 factoryProvider;
    public final Lazy backStackEntryLazy;
 
-   public ViewModelFactoryFallbackGetter(Function0 factoryProvider, Lazy backStackEntryLazy, f_2 metadata) {
+   public ViewModelFactoryFallbackGetter(Function0 factoryProvider, Lazy backStackEntryLazy, KProperty metadata) {
       super(0);
       this.factoryProvider = factoryProvider;
       this.backStackEntryLazy = backStackEntryLazy;

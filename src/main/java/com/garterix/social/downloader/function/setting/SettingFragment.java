@@ -28,7 +28,7 @@ import data.cookie.CookieData;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import dialogs.LinkDialog;
+import rating.LinkDialog;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,0 +1,4 @@
+package extensions
+
+/** A missing string read as empty. */
+fun String?.toNotNull(): String = this ?: ""

@@ -21,7 +21,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-import of.CatchVideoInfoContract;
+import catchinfo.CatchVideoInfoContract;
 
 import model.DownloadInfo;
 import model.DownloadRequest;
@@ -133,7 +133,7 @@ public class Utils {
      */
     public static final String resolveTitle(CatchVideoInfoContract.CatchVideoInfoModel model) {
         String str;
-        AuthorInfo authorInfo = model.author;
+        AuthorInfo authorInfo = model.authorInfo;
         if (authorInfo == null) {
             str = null;
         } else {

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import catcher.CatchVideoInfoContract.CatchVideoInfoModel;
+import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel;
 import com.garterix.social.downloader.function.dialog.catcher.CatchInfoDialogViewModel;
 import com.garterix.social.downloader.function.home.adapter.DownloadState;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;

@@ -18,7 +18,7 @@ import author.AuthorInfo;
 
 import callback.ClickCallback;
 
-import catcher.CatchVideoInfoContract.CatchVideoInfoModel;
+import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel;
 
 import model.DownloadInfo;
 import download.MediaFileInfo;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.function.download.DownloadViewModel;
-import com.garterix.social.downloader.function.home.adapter.DownloadState2;
+import com.garterix.social.downloader.function.home.adapter.DownloadState;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import model.DownloadInfo;
@@ -101,7 +101,7 @@ public abstract class DownloadNormalItemBinding extends ViewDataBinding {
   public MainFragmentViewModel mMainViewModel;
 
   @Bindable
-  public DownloadState2 mState;
+  public DownloadState mState;
 
   @Bindable
   public String mSize;
@@ -174,10 +174,10 @@ public abstract class DownloadNormalItemBinding extends ViewDataBinding {
     return mMainViewModel;
   }
 
-  public abstract void setState(@Nullable DownloadState2 state);
+  public abstract void setState(@Nullable DownloadState state);
 
   @Nullable
-  public DownloadState2 getState() {
+  public DownloadState getState() {
     return mState;
   }
 

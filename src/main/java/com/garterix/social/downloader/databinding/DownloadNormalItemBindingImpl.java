@@ -132,7 +132,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
             setMainViewModel((com.garterix.social.downloader.function.main.MainFragmentViewModel) variable);
         }
         else if (13 == variableId) {
-            setState((com.garterix.social.downloader.function.home.adapter.DownloadState2) variable);
+            setState((com.garterix.social.downloader.function.home.adapter.DownloadState) variable);
         }
         else if (12 == variableId) {
             setSize((java.lang.String) variable);
@@ -174,7 +174,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable com.garterix.social.downloader.function.home.adapter.DownloadState2 State) {
+    public void setState(@Nullable com.garterix.social.downloader.function.home.adapter.DownloadState State) {
         this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -258,7 +258,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garterix.social.downloader.function.home.adapter.DownloadState2 state = mState;
+        com.garterix.social.downloader.function.home.adapter.DownloadState state = mState;
         java.lang.String subTitleString = mSubTitleString;
         java.lang.String size = mSize;
         java.lang.String imageUrl = mImageUrl;
@@ -292,7 +292,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
             // the left button's text and icon follow the state's ordinal
             AppCompatTextView leftButtonTxt = this.leftButtonTxt;
             leftButtonTxt.setVisibility(View.VISIBLE);
-            // The label depends on constant order in DownloadState2: ordinal 0 shows pause, 3
+            // The label depends on constant order in DownloadState: ordinal 0 shows pause, 3
             // shows delete, and any other shows resume. Reordering that enum changes which label a
             // state gets.
             int ordinal = state.ordinal();

@@ -28,7 +28,7 @@ import app.download.DownloadGlobals
 import model.DownloadInfo
 import model.DownloadRequest
 import downloadutil.startDownloadWithId
-import homeitem.CatchVideoInfoContract
+import catchinfo.CatchVideoInfoContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -188,9 +188,9 @@ class HomeViewModel(val app: Application) : AndroidViewModel(app) {
     // the stored list is edited in place and emitted again
     val current = catcherResult.value as ArrayList<AuthorInfo>?
     current?.let {
-      val item = it.find { v -> v.id == videoInfo.author?.id }
+      val item = it.find { v -> v.id == videoInfo.authorInfo?.id }
       if (item != null && it.isNotEmpty()) {
-        it.remove(videoInfo.author!!)
+        it.remove(videoInfo.authorInfo!!)
         catcherResult.value = it
         // Removing the last result also clears the state row and collapses the header.
         if (it.isEmpty()) {
@@ -207,7 +207,7 @@ class HomeViewModel(val app: Application) : AndroidViewModel(app) {
   fun checkIdNotifyForPlayVideo(id: Long): CatchVideoInfoContract.CatchVideoInfoModel {
     var videoInfo = CatchVideoInfoContract.CatchVideoInfoModel()
     downloadList.value?.find { it.id == id }?.let { item ->
-      videoInfo = CatchVideoInfoContract.CatchVideoInfoModel(download = item)
+      videoInfo = CatchVideoInfoContract.CatchVideoInfoModel(downloadInfo = item)
     }
     return videoInfo
   }
@@ -217,9 +217,9 @@ class HomeViewModel(val app: Application) : AndroidViewModel(app) {
    * results.
    */
   fun delete(videoInfo: CatchVideoInfoContract.CatchVideoInfoModel) {
-    if (videoInfo.download != null) {
-      startDownloadWithId(app.applicationContext, videoInfo.download.id)
-      downloadManager.delete(videoInfo.download.id)
+    if (videoInfo.downloadInfo != null) {
+      startDownloadWithId(app.applicationContext, videoInfo.downloadInfo.id)
+      downloadManager.delete(videoInfo.downloadInfo.id)
     } else {
       removeItem(videoInfo)
     }

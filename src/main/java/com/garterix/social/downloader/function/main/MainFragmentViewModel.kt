@@ -7,7 +7,7 @@ import display.getDisplayNamePair
 import display.getDisplayNamePairFromItem
 import com.garterix.social.downloader.activity.MainActivityViewModel
 import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
-import mainmodel.CatchVideoInfoContract
+import catchinfo.CatchVideoInfoContract
 import mainmodel.NavigateAction
 import mainmodel.PlayVideoInfo
 import mainmodel.VideoLink

@@ -11,7 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
-import catchview.CatchVideoInfoContract.CatchVideoInfoModel
+import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel
 import model.DownloadInfo
 import model.DownloadRequest
 import app.download.DownloadGlobals
@@ -67,7 +67,7 @@ class CatchInfoDialogViewModel(
     private fun downloadWithoutAd(videoResolutionInfo: VideoResolution) {
         // Reads the latest merged value; if none has been computed yet, no request is made.
         val current = catchVideoInfo.value
-        val downloadInfo = current?.catchInfo
+        val downloadInfo = current?.authorInfo
         if (downloadInfo != null) {
             val task = DownloadRequest(
                 downloadInfo.id,

@@ -20,7 +20,7 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModelFactory
 import com.garterix.social.downloader.ui.ButtonBottomSheetDialogFragment
 import ads.nativeAd
-import catching.CatchVideoInfoContract.CatchVideoInfoModel
+import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel
 import dialogs.showConfirmDialog
 import downloads.prepareForDownload
 import listeners.ResolutionDownloadListener
@@ -82,9 +82,9 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
                     // Deletes only the running task by passing a model that carries nothing but
                     // that task.
                     dialogViewModel.catchVideoInfo.value?.let { catchVideoInfoModel ->
-                        catchVideoInfoModel.task?.let { taskItem ->
+                        catchVideoInfoModel.downloadInfo?.let { taskItem ->
                             dialogViewModel.delete(
-                                CatchVideoInfoModel(task = taskItem)
+                                CatchVideoInfoModel(downloadInfo = taskItem)
                             )
                         }
                     }
@@ -129,7 +129,7 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
 
     private fun setState(catchVideoInfoModel: CatchVideoInfoModel) {
         with(binding) {
-            val task = catchVideoInfoModel.task
+            val task = catchVideoInfoModel.downloadInfo
             // A task means a download already exists, so progress is shown. Otherwise the
             // resolution list is offered.
             if (task != null) {
@@ -153,7 +153,7 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
             } else {
                 this.state = DownloadState.IDLE
                 this.catchVideoInfoModel = catchVideoInfoModel
-                listResolutionAdapter.submitList(catchVideoInfoModel.catchInfo?.resolutions)
+                listResolutionAdapter.submitList(catchVideoInfoModel.authorInfo?.resolutions)
             }
         }
     }

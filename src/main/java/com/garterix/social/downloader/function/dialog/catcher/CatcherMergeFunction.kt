@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.function.dialog.catcher
 
-import catchview.CatchVideoInfoContract.CatchVideoInfoModel
+import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel
 import model.DownloadInfo
 import kotlinx.coroutines.CoroutineScope
 

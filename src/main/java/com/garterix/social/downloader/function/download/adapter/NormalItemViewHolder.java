@@ -13,7 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.downloader.databinding.DownloadNormalItemBinding;
 import com.garterix.social.downloader.function.download.DownloadViewModel;
-import com.garterix.social.downloader.function.home.adapter.DownloadState2;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import core.Pair;
@@ -164,9 +163,9 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
             // the button actions.
             downloadNormalItemBinding.setState(ordinal != 0 && ordinal != 1
                     ? ordinal != 2
-                    ? ordinal != 3 ? DownloadState2.DOWNLOAD_FAILED
-                    : DownloadState2.DOWNLOADED
-                    : DownloadState2.PAUSED : DownloadState2.DOWNLOADING);
+                    ? ordinal != 3 ? com.garterix.social.downloader.function.home.adapter.DownloadState.DOWNLOAD_FAILED
+                    : com.garterix.social.downloader.function.home.adapter.DownloadState.DOWNLOADED
+                    : com.garterix.social.downloader.function.home.adapter.DownloadState.PAUSED : com.garterix.social.downloader.function.home.adapter.DownloadState.DOWNLOADING);
             downloadNormalItemBinding.setDownloadInfo(downloadInfo);
             // Completed rows take size, duration and thumbnail from the local file. Other rows
             // show the source image URL.

@@ -53,8 +53,8 @@ public final class CatchVideoInfoDiffUtil extends DiffUtil.ItemCallback<CatchVid
             }
             DownloadInfo downloadInfo = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo2).downloadInfo;
             DownloadInfo downloadInfo2 = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo).downloadInfo;
-            AuthorInfo info = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo2).author;
-            AuthorInfo info2 = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo).author;
+            AuthorInfo info = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo2).authorInfo;
+            AuthorInfo info2 = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo).authorInfo;
             // Media type and format are compared only when both rows carry download info.
             if (!(downloadInfo == null || downloadInfo2 == null)) {
                 if (downloadInfo.mediaType != downloadInfo2.mediaType) {

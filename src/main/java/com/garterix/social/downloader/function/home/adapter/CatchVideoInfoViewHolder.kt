@@ -16,7 +16,7 @@ import com.garterix.social.downloader.function.home.HomeViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModel
 import model.DownloadState
 import listener.CatchVideoListener
-import model.HomeViewItem
+import catchinfo.CatchVideoInfoContract as HomeViewItem
 import app.ui2.ViewBindingAdapters
 import util.dpToPx
 import util.formatFileSize
@@ -210,7 +210,7 @@ class CatchVideoInfoViewHolder internal constructor(
                 }
             }
         } else {
-            binding.state = DownloadItemState.IDLE
+            binding.state = com.garterix.social.downloader.function.home.adapter.DownloadState.IDLE
             // Cleared before rebuilding so repeated updateState calls do not stack duplicate
             // resolution rows.
             binding.listLink.removeAllViews()

@@ -12,7 +12,7 @@ import com.garterix.social.downloader.function.home.HomeViewModel
 import com.garterix.social.downloader.function.main.MainFragmentViewModel
 import listener.CatchVideoListener
 import remoteconfig.RemoteConfig as AdUnitResolver
-import model.HomeViewItem
+import catchinfo.CatchVideoInfoContract as HomeViewItem
 import adconfig.RecycleAdConfig
 import adconfig.RecycleAdItem
 import util.getLayoutInflater
@@ -153,7 +153,7 @@ class ListVideoItemAdapter(
                 116 -> {
                     (holder as? HeaderViewHolder)?.let {
                         it.updateState(
-                            (getItem(position) as HomeViewItem.Header).state
+                            (getItem(position) as HomeViewItem.Header).isLoading
                         )
                         it.updateText()
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garterix.social.downloader.databinding.DownloadNormalItemBinding;
-import com.garterix.social.downloader.function.home.adapter.DownloadState2;
+import com.garterix.social.downloader.function.home.adapter.DownloadState;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import core.Pair;
@@ -53,7 +53,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
         Intrinsics.checkNotNullParameter(downloadinfo, "item");
         DownloadNormalItemBinding downloadnormalitembinding = binding;
         downloadInfoItem = downloadinfo;
-        downloadnormalitembinding.setState(DownloadState2.DOWNLOADED);
+        downloadnormalitembinding.setState(DownloadState.DOWNLOADED);
         downloadnormalitembinding.setDownloadInfo(downloadinfo);
         downloadnormalitembinding.setMainViewModel(mainViewModel);
         downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.media.url));

@@ -6,7 +6,7 @@ import author.VideoResolution
 import app.ui2.getDisplayNamePair
 import com.garterix.social.downloader.activity.MainActivityViewModel
 import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
-import mainmodel.CatchVideoInfoContract
+import catchinfo.CatchVideoInfoContract
 import model.NavigateAction
 import model.PlayVideoInfo
 import model.VideoLink

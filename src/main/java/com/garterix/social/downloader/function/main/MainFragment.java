@@ -98,10 +98,11 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
             if (MainFragment.this.getBinding().mainViewPager.getCurrentItem() != 0) {
                MainFragment.this.getBinding().mainViewPager.setCurrentItem(0);
             } else {
-               // Must be disabled before re-dispatching, or the dispatcher would call this same
-               // callback again and back would never leave the fragment.
+               // Disabled while the activity decides (exit dialog or finish), or its dispatcher
+               // would call this same callback again; enabled again for the next press.
                setEnabled(false);
-               MainFragment.this.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+               MainFragment.this.requireActivity().onBackPressed();
+               setEnabled(MainFragment.this.isResumed());
             }
          }
       };

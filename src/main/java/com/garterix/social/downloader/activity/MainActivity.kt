@@ -272,7 +272,7 @@ class MainActivity : AppCompatActivity() {
 
         private fun handleRateDialog(activity: MainActivity, downloadInfo: DownloadInfo) {
             if (AppPrefs.showRateDialog) {
-                val createdTime = downloadInfo.info.videoId
+                val createdTime = downloadInfo.request.id
                 // The flag is cleared before showing, so the dialog appears at most once until the
                 // preference is set again.
                 AppPrefs.showRateDialog = false

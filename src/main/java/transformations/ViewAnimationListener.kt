@@ -3,7 +3,7 @@ package transformations
 import android.animation.ValueAnimator
 import android.view.View
 import expandable.ExpandableItemHolder
-import panel.AnimatedPanel
+import sf.AnimatedPanel
 
 // One listener type for three animations; kind selects how the target is updated.
 class ViewAnimationListener private constructor(

@@ -212,3 +212,8 @@ fun applyNightMode(activity: AppCompatActivity) {
             it.localNightMode = nightMode
         }
     }
+
+/** The player's full screen: the system bars hide (a swipe shows them for a moment). */
+fun shortDisplayTime(context: Context) {
+    (context as? Activity)?.hideSystemBars()
+}

@@ -1,22 +1,15 @@
 package player.anim
 
 import android.animation.ValueAnimator
-import com.google.android.exoplayer2.ui.b_2
-import panel.AnimatedPanel
+import sf.AnimatedPanel
 
 class ProgressAnimationListener private constructor(
     private val kind: Int, private val target: Any
 ) : ValueAnimator.AnimatorUpdateListener {
-    constructor(timeBarView: b_2) : this(0, timeBarView)
     constructor(animatedPanel: AnimatedPanel) : this(1, animatedPanel)
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> (target as b_2).apply {
-                W = animation.animatedValue as Float
-                invalidate(s)
-            }
-
             else -> {
 
                 (target as AnimatedPanel).apply {
@@ -40,7 +33,7 @@ class ProgressAnimationListener private constructor(
                             // currently shown progress, and the reverse animator is cancelled
                             // before the forward one starts.
                             this.progressFrom = progressTo-position
-                            this.progressTo = 0F
+                            this.progressTo = 1F
                             this.reverseAnimator?.cancel()
                             this.prepareForwardAnimator(this.progressFrom, this.progressTo)
 

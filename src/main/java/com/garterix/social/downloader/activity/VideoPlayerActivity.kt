@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.activity
 
-import af.ConfirmDialog
+import confirm.ConfirmDialog
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.PorterDuff
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
-import c5.VideoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.hdvideodownloader.videodownloaderforfacebook.R
 import com.garterix.social.downloader.databinding.VideoActivityBinding
 import com.garterix.social.downloader.function.dialog.share.AppShareDialog
@@ -23,12 +23,12 @@ import o3.ActivityTracker
 import o3.DismissCallback
 import adconfig.AdConfig
 import adstate.AdState
-import n3.PrefsHolder
+import common.PrefsHolder
 import sf.AnimatedPanel
 import sf.PlayerStateListener
 import sf.ScreenOrientation
 import sf.VideoActionListener
-import sf.VideoState
+import video.VideoState
 import app.ui2.shortDisplayTime
 import java.lang.ref.WeakReference
 
@@ -147,7 +147,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
             tracker.activityRef = WeakReference(this)
             val nowTime = System.currentTimeMillis()
             val lastTimeShow =
-                PrefsHolder.instance!!.preferences.getLong("last_time_show_video_player", 0L)
+                PrefsHolder.instance!!.prefs.getLong("last_time_show_video_player", 0L)
             val timeRemaining = (nowTime - lastTimeShow)
 
             // The ad waits until 45 s have passed since the last show. For example, a show 30,000
@@ -168,7 +168,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        // The controller's player is released when the activity is destroyed.
+        // The controller stops its updates; the view model releases the player.
         videoController?.destroyPlayer()
     }
 
@@ -278,7 +278,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
         videoPlayerViewModel.soundMute.observe(this, ::setSoundIcon)
     }
 
-    private fun bindPlayer(player: VideoPlayer?) {
+    private fun bindPlayer(player: SimpleExoPlayer?) {
         player?.let {
             binding.playerView.player = it
             videoController?.let { controller ->
@@ -307,8 +307,8 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
         }
     }
 
-    private fun bindErrorState(videoState: VideoState) {
-        setErrorState(videoState)
+    private fun bindErrorState(videoState: VideoState?) {
+        videoState?.let { setErrorState(it) }
     }
 
     private fun updateActionButtons(showButtons: Boolean?) {
@@ -326,7 +326,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
     private fun setErrorState(videoState: VideoState) {
         binding.setVideoState(videoState)
         when (videoState) {
-            VideoState.ERROR_SOURCE -> {
+            VideoState.ERROR_RESOURCE -> {
                 binding.errorTxt.text = getString(R.string.wifi_disconnected)
                 binding.errorIcon.setImageResource(R.drawable.video_error_source_white_icon)
             }
@@ -376,7 +376,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
             R.string.confirm_delete_title,
             isLandscape
         )
-        // The player is released before the video record is deleted, and then the screen closes
+        // The controller stops before the video record is deleted, and then the screen closes
         // through the ad-aware back path.
         deleteDialog.onConfirm = {
             videoController?.destroyPlayer()
@@ -413,7 +413,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
 
     private fun sound() {
         videoController?.customPlayerView()
-        videoPlayerViewModel.setSoundVideo(muted = this.isSoundMute)
+        videoPlayerViewModel.setSoundVideo(isMute = this.isSoundMute)
     }
 
     // --- Ad Logic ---

@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.download.DownloadGlobals
 import app.download.DownloadService2
-import app.state.VideoState
-import app.ui2.getDisplayNamePairFromItem
+import video.VideoState
+import app.ui2.getDisplayNamePair
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -77,6 +77,7 @@ class VideoPlayerViewModel(application: Application) : AndroidViewModel(applicat
                 .createMediaSource(MediaItem.fromUri(Uri.parse(pathOrUrl)))
             val player = SimpleExoPlayer.Builder(getApplication<Application>()).build()
             player.setMediaSource(mediaSource)
+            player.prepare()
             player.playWhenReady = playWhenReady
             player.volume = volumne
             // Resumes at the position saved by cacheExoPlayerData, or 0 on the first setup.
@@ -150,20 +151,20 @@ class VideoPlayerViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun sendInputVideo(id: Long? = null, onlineUrl: String? = null) {
+    fun sendInputVideo(offlineVideoId: Long? = null, onlineUrl: String? = null) {
         viewModelScope.launch {
-            if (id != null) {
-                val info = downloadManager.getDownloadInfo(id)
+            if (offlineVideoId != null) {
+                val info = downloadManager.getDownloadInfo(offlineVideoId)
                 if (info != null) {
-                    val resPath = info.localMedia.path
+                    val resPath = info.mediaFileInfo.filePath
                     val file = File(resPath)
                     // An empty path or a missing file reports ERROR_OFFLINE_PATH. A null download
                     // info reports nothing.
                     if (resPath.length > 0 && file.exists()) {
-                        resId = id
+                        resId = offlineVideoId
                         offlineFilePath = resPath
                         setupPlayer(offlineFilePath)
-                        _title.value = getDisplayNamePairFromItem(info).first as String?
+                        _title.value = info.getDisplayNamePair().first
                         _showButtonAction.value = true
                     } else {
                         _error.value = VideoState.ERROR_OFFLINE_PATH

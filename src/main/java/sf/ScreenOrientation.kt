@@ -1,0 +1,3 @@
+package sf
+
+enum class ScreenOrientation { PORTRAIT, LANDSCAPE }

@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 HomeFragment.initOnClickViewMore((HomeFragment) this.target, view);
                 break;
             case 17:
-                StateItemViewHolder.onLoginClick((StateItemViewHolder) this.target, view);
+                ((StateItemViewHolder) this.target).onLoginClick(view);
                 break;
 
             default:

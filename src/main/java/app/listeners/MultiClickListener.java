@@ -144,14 +144,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 NormalItemViewHolder.onLeftButtonClick((NormalItemViewHolder) this.target, view);
                 break;
             case 13:
-                HeaderViewHolder.downloadClick((HeaderViewHolder) this.target, view);
+                ((HeaderViewHolder) this.target).onDownloadClick(view);
                 break;
             case 14:
-                StateItemViewHolder.showPostDialog((StateItemViewHolder) this.target, view);
+                ((StateItemViewHolder) this.target).showPostDialog(view);
                 break;
 
             case 15:
-                TutorialViewHolder.onTutorialStateClick((TutorialViewHolder) this.target, view);
+                ((TutorialViewHolder) this.target).onTutorialStateClick(view);
                 break;
 
             default:

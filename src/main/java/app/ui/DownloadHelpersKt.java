@@ -142,29 +142,4 @@ public class DownloadHelpersKt {
         }
         return result;
     }
-
-    public static final void startDownloadWithId(Context context, long id) {
-        Intent serviceIntent = new Intent(context, DownloadService.class);
-        // The key must match the one the receiving service reads.
-        serviceIntent.putExtra("download_service_id", id);
-        // From API 26, startForegroundService is required, and the service must then call
-        // startForeground within the system time limit.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(serviceIntent);
-        } else {
-            context.startService(serviceIntent);
-        }
-    }
-
-    /**
-     * Same start as startDownloadWithId, but with no id extra.
-     */
-    public static final void startDownloadService(Context context) {
-        Intent serviceIntent = new Intent(context, DownloadService.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(serviceIntent);
-        } else {
-            context.startService(serviceIntent);
-        }
-    }
 }

@@ -130,13 +130,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 DownloadFragment.showSortDialog((DownloadFragment)this.target, view);
                 return;
             case 13:
-                HeaderViewHolder.pasteLinkClick((HeaderViewHolder)this.target, view);
+                ((HeaderViewHolder) this.target).onPasteLinkClick(view);
                 return;
             case 14:
-                StateItemViewHolder.onAgreeClick((StateItemViewHolder)this.target, view);
+                ((StateItemViewHolder) this.target).onAgreeClick(view);
                 return;
             case 15:
-                TutorialViewHolder.onTutorialGroupClick((TutorialViewHolder)this.target, view);
+                ((TutorialViewHolder) this.target).onTutorialGroupClick(view);
                 return;
             case 16:
                 SearchViewHolder.onFirstButtonClick((SearchViewHolder)this.target, view);

@@ -21,7 +21,7 @@ import callback.ClickCallback;
 import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel;
 
 import model.DownloadInfo;
-import download.MediaFileInfo;
+import model.MediaFileInfo;
 
 import app.ui2.AndroidUtilsKt;
 import app.ui2.DownloadBindingAdapters;
@@ -305,12 +305,12 @@ public class CatchInfoDialogBindingImpl extends CatchInfoDialogBinding implement
                 authorAvatar = authorInfo.avatarUrl;
             }
             if (downloadInfo != null) {
-                mediaFileInfo = downloadInfo.mediaFileInfo;
+                mediaFileInfo = downloadInfo.getMediaFileInfo();
             }
             // a duration of -1 marks an unknown duration
             durationUnknown = authorDuration == -1L;
             if (mediaFileInfo != null) {
-                fileName = mediaFileInfo.fileName;
+                fileName = mediaFileInfo.getFileName();
             }
         }
         if ((dirtyFlags & 0x140L) != 0) {

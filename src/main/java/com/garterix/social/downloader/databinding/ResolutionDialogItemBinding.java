@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
-import media.VideoResolution;
+import author.VideoResolution;
 
 /**
  * Data-binding base for the resolution_dialog_item layout: one resolution of the catch-info sheet.

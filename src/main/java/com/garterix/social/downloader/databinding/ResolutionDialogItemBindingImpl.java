@@ -62,7 +62,7 @@ public class ResolutionDialogItemBindingImpl extends ResolutionDialogItemBinding
         boolean variableSet = true;
         // 16 is the id of videoResolution in the mapper's BR table.
         if (16 == variableId) {
-            setVideoResolution((media.VideoResolution) variable);
+            setVideoResolution((author.VideoResolution) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class ResolutionDialogItemBindingImpl extends ResolutionDialogItemBinding
     }
 
     @Override
-    public void setVideoResolution(@Nullable media.VideoResolution VideoResolution) {
+    public void setVideoResolution(@Nullable author.VideoResolution VideoResolution) {
         this.mVideoResolution = VideoResolution;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,9 +92,9 @@ public class ResolutionDialogItemBindingImpl extends ResolutionDialogItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        media.VideoResolution videoResolution = mVideoResolution;
+        author.VideoResolution videoResolution = mVideoResolution;
         if ((dirtyFlags & 0x3L) != 0 && videoResolution != null) {
-            int height = videoResolution.getHeight();
+            int height = videoResolution.height;
             String quality = height == -3 ? "HD" : height == -2 ? "SD" : height + "p";
             this.mboundView1.setText(getRoot().getContext().getString(
                     com.hdvideodownloader.videodownloaderforfacebook.R.string.home_fragment_resolution, quality));

@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         String[] permissions,
         int[] grantResults
     ) {
-        PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**

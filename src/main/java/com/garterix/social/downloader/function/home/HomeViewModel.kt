@@ -23,11 +23,11 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.garterix.social.catcher.facebook.CatcherError
 import com.garterix.social.catcher.facebook.utils.SingleLiveEvent as SingLiveEvent
-import downloadcore.DownloadController
+import app.download.DownloadService2 as DownloadController
 import app.download.DownloadGlobals
 import model.DownloadInfo
 import model.DownloadRequest
-import downloadutil.startDownloadWithId
+import app.ui.startDownloadWithId
 import catchinfo.CatchVideoInfoContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -244,16 +244,16 @@ class HomeViewModel(val app: Application) : AndroidViewModel(app) {
     catcherResult.value?.find { it.id == id }?.let {
       DownloadRequest(
         id = it.id,
-        quality = it.quality,
+        username = it.username,
+        profileUrl = it.profileUrl,
         title = it.title,
-        url = it.url,
-        format = it.format,
-        preview = it.thumbnail,
+        thumbnail = it.thumbnail,
+        mediaUrl = it.mediaUrl,
         duration = it.duration,
-        size = it.size,
-        width = resolution.width,
         height = resolution.height,
-        fileSize = resolution.fileSize
+        url = resolution.url,
+        audioUrl = resolution.subtitle?.takeIf { s -> s.isNotEmpty() },
+        extra = it.extra
       ).apply {
         downloadManager.download(this, "FBDown")
       }

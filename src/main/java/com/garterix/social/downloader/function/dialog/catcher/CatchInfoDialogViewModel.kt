@@ -16,7 +16,7 @@ import model.DownloadInfo
 import model.DownloadRequest
 import app.download.DownloadGlobals
 import app.download.DownloadService2
-import downloadutil.startDownloadWithId
+import app.ui.startDownloadWithId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,7 +94,7 @@ class CatchInfoDialogViewModel(
     fun delete(videoInfo: CatchVideoInfoModel) {
         val downloadInfo = videoInfo.downloadInfo
         if (downloadInfo != null) {
-            app.applicationContext.startDownloadWithId(downloadInfo.id)
+            startDownloadWithId(app.applicationContext, downloadInfo.id)
             downloadManager.delete(downloadInfo.id)
         }
     }
@@ -105,7 +105,7 @@ class CatchInfoDialogViewModel(
     fun delete() {
         val downloadInfo = catchVideoInfo.value?.downloadInfo
         if (downloadInfo != null) {
-            app.applicationContext.startDownloadWithId(downloadInfo.id)
+            startDownloadWithId(app.applicationContext, downloadInfo.id)
             downloadManager.delete(downloadInfo.id)
         }
     }

@@ -22,15 +22,16 @@ import com.garterix.social.downloader.ui.ButtonBottomSheetDialogFragment
 import ads.nativeAd
 import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel
 import dialogs.showConfirmDialog
-import downloads.prepareForDownload
+import app.ui.startDownloadService
 import listeners.ResolutionDownloadListener
 import author.AuthorInfo
 import author.VideoResolution
 import pub.devrel.easypermissions.AfterPermissionGranted
-import tasks.TaskStatus
-import utils.formatFileSize
-import utils.getDisplayNamePair
+import model.DownloadState as TaskStatus
+import app.ui2.formatFileSize
+import app.ui2.getDisplayNamePair
 import v4.PermissionHelper
+import v4.StateMapper
 import java.util.Locale
 
 class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownloadListener {
@@ -135,11 +136,11 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
             if (task != null) {
                 this.catchVideoInfoModel = catchVideoInfoModel
                 this.id = task.id
-                this.state = PermissionHelper.titleRes(task.status)
+                this.state = StateMapper.toUiState(task.state)
                 // A queued task has no progress yet, so the bar spins instead of showing a
                 // percentage.
                 this.downloadPg.isIndeterminate =
-                    task.status == TaskStatus.QUEUED
+                    task.state == TaskStatus.QUEUED
                 this.downloadPg.progress = task.progress.percent
                 this.percentTxt.text =
                     String.format(
@@ -148,8 +149,8 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
                         task.progress.percent
                     )
                 // The size is filled in only once the download has completed.
-                if (task.status == TaskStatus.COMPLETED)
-                    this.size = task.fileSize.bytes.formatFileSize()
+                if (task.state == TaskStatus.COMPLETED)
+                    this.size = formatFileSize(task.mediaFileInfo.filePath)
             } else {
                 this.state = DownloadState.IDLE
                 this.catchVideoInfoModel = catchVideoInfoModel
@@ -209,7 +210,7 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
 
     @AfterPermissionGranted(112)
     fun startDownload() {
-        requireContext().prepareForDownload()
+        startDownloadService(requireContext())
         // Null when no resolution was picked or the view was destroyed in between.
         videoResolutionInfo?.let {
             dialogViewModel.download(it)

@@ -12,7 +12,7 @@ class CatcherMergeFunction(
         // Only the first download whose author id equals catchInfo.id is used; a null list or no
         // match gives a model holding catchInfo alone.
         return downloads?.let { it ->
-            val download = it.firstOrNull { it.author.id == model.catchInfo.id }
+            val download = it.firstOrNull { it.request.id == model.catchInfo.id }
             download?.let {
                 CatchVideoInfoModel(
                     model.catchInfo,

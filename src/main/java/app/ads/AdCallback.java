@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.os.IInterface;
 
-import b8.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Extends IInterface, so implementations can be exposed through a Binder.

@@ -16,9 +16,9 @@ public class BrowserBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Moves back only when s reports back history; otherwise the click does nothing.
-        if (browser.s.canGoBack()) {
-            browser.s.goBack();
+        // Moves back only when the web view reports back history; otherwise the click does nothing.
+        if (browser.getWebView().canGoBack()) {
+            browser.getWebView().goBack();
         }
     }
 }

@@ -16,9 +16,9 @@ public class BrowserForwardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Moves forward only when s reports forward history; otherwise the click does nothing.
-        if (browser.s.canGoForward()) {
-            browser.s.goForward();
+        // Moves forward only when the web view reports forward history; otherwise the click does nothing.
+        if (browser.getWebView().canGoForward()) {
+            browser.getWebView().goForward();
         }
     }
 }

@@ -17,6 +17,6 @@ public class BrowserReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reloads on every click, with no state check, unlike back and forward.
-        browser.s.reload();
+        browser.getWebView().reload();
     }
 }

@@ -2,22 +2,22 @@ package app.listeners;
 
 import com.mopub.common.CacheService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * No-op handlers for DiskLruCacheListener callbacks.
+ * No-op handlers for DiskLruCacheGetListener callbacks.
  */
 public final class CacheListeners {
     /**
      * Only a null key is rejected; the listener and the entry bytes are ignored.
      */
-    public static void onEntryAdded(CacheService.DiskLruCacheListener listener, String key,
+    public static void onEntryAdded(CacheService.DiskLruCacheGetListener listener, String key,
                                     byte[] entry) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
     }
 
-    public static void onCacheStatus(CacheService.DiskLruCacheListener listener, boolean available) {
+    public static void onCacheStatus(CacheService.DiskLruCacheGetListener listener, boolean available) {
 
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.mopub.common.DiskLruCacheUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -9,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in \n from a stream, dropping a trailing \r; close releases the buffer and
@@ -126,7 +126,7 @@ public class LineReader implements Closeable {
             throw new IllegalArgumentException("capacity <= 0");
         }
         // Any charset other than this one is refused, so charset.name() below always names it.
-        if(!charset.equals(DiskLruCacheUtil.a)){
+        if(!charset.equals(StandardCharsets.US_ASCII)){
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = in;

@@ -2,24 +2,20 @@ package app.util;
 
 import android.content.Context;
 
-import app.setup.HtmlPatterns;
-
 import com.example.facebook.catcher.data.stories.FBChildStoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.HtmlInjector;
+import com.iab.omid.library.mopub.ScriptInjector;
 
-import fe.StoryItem;
+import story.StoryItem;
 
-import hh.DownloadController;
+import kotlin.coroutines.CoroutineContext;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
 import of.CatchVideoInfoContract;
 
@@ -28,21 +24,18 @@ import model.DownloadRequest;
 
 import author.AuthorInfo;
 
-import w1.StringChecks;
-
-import xh.Job;
+import kotlinx.coroutines.Job;
 
 public class Utils {
 
     /**
-     * Cancels the Job stored in the context under Job.b_2.s. If no job is present, nothing
+     * Cancels the Job stored in the context under Job.Key. If no job is present, nothing
      * happens.
      */
-    public static final void cancel(DownloadController context, CancellationException cause) {
-        int q = Job.q;
-        Job job = context.get(Job.b_2.s);
+    public static final void cancel(CoroutineContext context, CancellationException cause) {
+        Job job = context.get(Job.Key);
         if (job != null) {
-            job.a(cause);
+            job.cancel(cause);
         }
     }
 
@@ -50,7 +43,7 @@ public class Utils {
      * mask and marker are ignored, and the cause passed on is always null whatever the caller
      * gives.
      */
-    public static void cancelDefault(DownloadController context, CancellationException cause, int mask, Object marker) {
+    public static void cancelDefault(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         cancel(context, null);
     }
 
@@ -59,9 +52,9 @@ public class Utils {
      * NegativeArraySizeException.
      */
     public static final <E> E[] copyOfArray(E[] array, int newSize) {
-        Intrinsics.j(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         E[] array2 = Arrays.copyOf(array, newSize);
-        Intrinsics.i(array2, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(array2, "copyOf(this, newSize)");
         return array2;
     }
 
@@ -74,13 +67,12 @@ public class Utils {
         return (int) (dp * density + 0.5f);
     }
 
-    public static final void ensureActive(DownloadController downloadController) {
-        int q = Job.q;
-        Job job = downloadController.get(Job.b_2.s);
+    public static final void ensureActive(CoroutineContext downloadController) {
+        Job job = downloadController.get(Job.Key);
         // Throws the job's exception only when a job exists and is no longer active. A context
         // without a Job never throws.
         if (job != null && !job.isActive()) {
-            throw job.g();
+            throw job.getCancellationException();
         }
     }
 
@@ -91,12 +83,12 @@ public class Utils {
         if (storyItem instanceof StoryItem.DetailStoryItem) {
             StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
             String avatarUrl = detail.detail.getAvatarUrl();
-            Intrinsics.i(avatarUrl, "detail.avatarUrl");
+            Intrinsics.checkNotNullExpressionValue(avatarUrl, "detail.avatarUrl");
             return avatarUrl;
         } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
             StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
             String avatarUrl = preview.preview.getAvatarUrl();
-            Intrinsics.i(avatarUrl, "preview.avatarUrl");
+            Intrinsics.checkNotNullExpressionValue(avatarUrl, "preview.avatarUrl");
             return avatarUrl;
         } else {
             return "";
@@ -114,7 +106,7 @@ public class Utils {
     }
 
     public static final <E> void clearElement(E[] eArr, int index) {
-        Intrinsics.j(eArr, "<this>");
+        Intrinsics.checkNotNullParameter(eArr, "<this>");
         eArr[index] = null;
     }
 
@@ -122,7 +114,7 @@ public class Utils {
      * toIndex is exclusive. A fromIndex at or above toIndex clears nothing.
      */
     public static final <E> void clearRange(E[] eArr, int fromIndex, int toIndex) {
-        Intrinsics.j(eArr, "<this>");
+        Intrinsics.checkNotNullParameter(eArr, "<this>");
         for (int i = fromIndex; i < toIndex; i++) {
             eArr[i] = null;
         }
@@ -168,12 +160,12 @@ public class Utils {
             if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
                 FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
                 String ownerId = detailChild.getOwnerId();
-                Intrinsics.i(ownerId, "child.ownerId");
+                Intrinsics.checkNotNullExpressionValue(ownerId, "child.ownerId");
                 return ownerId;
             } else if (child instanceof FBChildStoryItem.FBChildStoryItemInfo) {
                 FBChildStoryItem.FBChildStoryItemInfo infoChild = (FBChildStoryItem.FBChildStoryItemInfo) child;
                 String ownerId = infoChild.getOwnerId();
-                Intrinsics.i(ownerId, "child.ownerId");
+                Intrinsics.checkNotNullExpressionValue(ownerId, "child.ownerId");
                 return ownerId;
             } else {
                 return "";
@@ -181,7 +173,7 @@ public class Utils {
         } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
             StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
             String ownerId = preview.preview.getOwnerId();
-            Intrinsics.i(ownerId, "preview.ownerId");
+            Intrinsics.checkNotNullExpressionValue(ownerId, "preview.ownerId");
             return ownerId;
         } else {
             // Unknown subtypes give "no_id" here, while the other accessors return "".
@@ -200,14 +192,14 @@ public class Utils {
             if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
                 FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
                 String previewUrl = detailChild.getPreviewUrl();
-                Intrinsics.i(previewUrl, "child.previewUrl");
+                Intrinsics.checkNotNullExpressionValue(previewUrl, "child.previewUrl");
                 return previewUrl;
             }
             return "";
         } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
             StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
             String previewUrl = preview.preview.getPreviewUrl();
-            Intrinsics.i(previewUrl, "preview.previewUrl");
+            Intrinsics.checkNotNullExpressionValue(previewUrl, "preview.previewUrl");
             return previewUrl;
         } else {
             return "";
@@ -218,12 +210,12 @@ public class Utils {
         if (storyItem instanceof StoryItem.DetailStoryItem) {
             StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
             String userName = detail.detail.getUserName();
-            Intrinsics.i(userName, "detail.userName");
+            Intrinsics.checkNotNullExpressionValue(userName, "detail.userName");
             return userName;
         } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
             StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
             String userName = preview.preview.getUserName();
-            Intrinsics.i(userName, "preview.userName");
+            Intrinsics.checkNotNullExpressionValue(userName, "preview.userName");
             return userName;
         } else {
             return "";
@@ -231,54 +223,7 @@ public class Utils {
     }
 
     public static String injectScript(String script, String html) {
-        Pattern pattern = HtmlPatterns.HEAD_OPEN;
-        String wrapped = "<script type=\"text/javascript\">" + script + "</script>";
-        StringChecks.checkNotEmpty(html, "HTML is null or empty");
-        // Pre-compute comment ranges to avoid injecting into <!-- ... -->
-        ArrayList<int[]> commentRanges = new ArrayList<>();
-        int searchFrom = 0;
-        int len = html.length();
-        // Each range stores the index of "<!--" and the index of its "-->". For example,
-        // "a<!--b-->c" gives {1, 6}. An unterminated comment is excluded to the end of the text.
-        while (searchFrom < len) {
-            int start = html.indexOf("<!--", searchFrom);
-            if (start < 0) break;
-            int end = html.indexOf("-->", start);
-            if (end < 0) {
-                commentRanges.add(new int[]{start, len});
-                break;
-            }
-            commentRanges.add(new int[]{start, end});
-            searchFrom = end + 3;
-        }
-        int[][] excluded = commentRanges.toArray(new int[commentRanges.size()][]);
-
-        // The capacity is only a size hint: the html length plus the script length plus slack.
-        StringBuilder builder = new StringBuilder(len + wrapped.length() + 16);
-        // Anchors are tried in this order: HEAD_CLOSE, HEAD_OPEN, BODY_CLOSE, BODY_OPEN,
-        // HTML_CLOSE, HTML_OPEN, DOCTYPE. If none reports success, HtmlInjector.inject is used.
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.HEAD_CLOSE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.HEAD_OPEN, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.BODY_CLOSE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.BODY_OPEN, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.HTML_CLOSE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.HTML_OPEN, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.DOCTYPE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        return HtmlInjector.inject(wrapped, html);
+        return ScriptInjector.injectScriptContentIntoHtml(script, html);
     }
 
     /**

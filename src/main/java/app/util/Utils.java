@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import of.CatchVideoInfoContract;
+import catchinfo.CatchVideoInfoContract;
 
 import model.DownloadInfo;
 import model.DownloadRequest;
@@ -125,7 +125,7 @@ public class Utils {
      */
     public static final String resolveTitle(CatchVideoInfoContract.CatchVideoInfoModel model) {
         String str;
-        AuthorInfo authorInfo = model.author;
+        AuthorInfo authorInfo = model.authorInfo;
         if (authorInfo == null) {
             str = null;
         } else {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.mopub.common.CloseableLayout;
-import com.mopub.mobileads.FullscreenAdController;
 import com.garterix.social.catcher.facebook.databinding.FragmentWatchBinding;
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment;
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment;
@@ -48,18 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // Type 18, and any number without its own case, falls to the ButtonBottomSheetDialog
         // branch.
         switch (this.clickType) {
-            case 0:
-              // Same call as CloseLongClickListener makes, so a click and a long press on this
-              // layout act alike.
-              CloseableLayout this$0 = (CloseableLayout) this.target;
-                int i = CloseableLayout.w;
-                this$0.a();
-                break;
-                case 1:
-                FullscreenAdController controller = (FullscreenAdController) this.target;
-                controller.b(controller.a, controller.d);
-                break;
-
             case 2:
                 DialogLoginFragment.handleBackClick((DialogLoginFragment) this.target, view);
                 break;
@@ -170,16 +156,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
      */
     public MultiActionClickListener(AccountDialog target, FinishMarker extra) {
         this.clickType = 12;
-        this.target = target;
-    }
-
-    public MultiActionClickListener(CloseableLayout target) {
-        this.clickType = 0;
-        this.target = target;
-    }
-
-    public MultiActionClickListener(FullscreenAdController target) {
-        this.clickType = 1;
         this.target = target;
     }
 

@@ -3,11 +3,9 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.Toast;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
-import com.mopub.common.CloseableLayout;
 import com.garterix.social.catcher.facebook.screen.browser.v2.FacebookBrowserFragmentV2;
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment;
 import com.garterix.social.catcher.facebook.screen.stories.detail.StoryDetailFragment;
@@ -47,21 +45,6 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any number without its own case, including 16, falls to the SearchViewHolder branch.
         switch (this.clickType) {
-            case 0: {
-                CloseableLayout this$0 = (CloseableLayout) this.target;
-                // u is disabled before the close listener runs; the posted task then waits the
-                // platform's pressed-state duration.
-                this$0.u.setEnabled(false);
-                // Effect 0 is the standard click sound.
-                this$0.playSoundEffect(0);
-                CloseableLayout.OnCloseListener onCloseListener = this$0.s;
-                // The close listener is optional; without one, only the delayed task is posted.
-                if (onCloseListener != null) {
-                    onCloseListener.onClose();
-                }
-                this$0.postDelayed(this$0.new b_2(null), ViewConfiguration.getPressedStateDuration());
-                break;
-            }
             case 1:
                 FacebookBrowserFragmentV2.onReloadClick((FacebookBrowserFragmentV2) this.target, view);
                 break;
@@ -179,10 +162,6 @@ public final class MultiClickListener implements View.OnClickListener {
     }
     public MultiClickListener(AccountDialog target) {
         this.clickType = 9;
-        this.target = target;
-    }
-    public MultiClickListener(CloseableLayout target) {
-        this.clickType = 0;
         this.target = target;
     }
     public MultiClickListener(FacebookBrowserFragmentV2 target) {

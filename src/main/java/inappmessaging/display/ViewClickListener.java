@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.android.library.admatrix.adfly.WebActivity;
-import com.mopub.mobileads.FullscreenAdController;
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragmentV2;
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment;
 import com.garterix.social.catcher.facebook.screen.stories.detail.StoryDetailFragment;
@@ -68,10 +67,6 @@ public final class ViewClickListener implements View.OnClickListener {
                         context.startActivity(intent);
                     }
                 }
-                return;
-            case 1:
-                FullscreenAdController fullscreenAdController = (FullscreenAdController)this.target;
-                fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
                 return;
             case 2:
                 DialogLoginFragmentV2.onCloseClick((DialogLoginFragmentV2)this.target, view);
@@ -144,11 +139,6 @@ public final class ViewClickListener implements View.OnClickListener {
         }
         // 17
         ButtonBottomSheetDialog.onButtonClick((ButtonBottomSheetDialog)this.target, view);
-    }
-
-    public ViewClickListener(FullscreenAdController fullscreenAdController) {
-        this.kind = 1;
-        this.target = fullscreenAdController;
     }
 
     public ViewClickListener(CallbackDialog callbackDialog) {

@@ -1,12 +1,16 @@
 package app.dramevel;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.PointF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Drives a draggable overlay view. It moves the view through its margins, keeps it inside maxWidth
@@ -26,6 +30,8 @@ public class DrameVelController implements View.OnTouchListener, RemoveTarget.Re
     public final PointF touchOffset = new PointF();
     public ValueAnimator snapAnimator;
     public boolean attached = false;
+    /** Side of the square floating ad. */
+    public static final float AD_SIZE_DP = 72;
 
     public DrameVelController(Application app, EdgeConfig edgeConfig) {
         this.application = app;
@@ -49,6 +55,39 @@ public class DrameVelController implements View.OnTouchListener, RemoveTarget.Re
         // Rounds to the nearest pixel. For example, 10dp at density 2.75 is 27.5, plus 0.5
         // truncates to 28.
         return (int)(dp * density + 0.5f);
+    }
+
+    /**
+     * Lays the overlay over the activity's content and adds the ad view at the configured edge,
+     * margin dp from the top. The drag bounds are taken from the overlay once it is laid out.
+     */
+    public void attach(Activity activity) {
+        overlay.activityRef = new WeakReference<>(activity);
+        overlay.removeFromParent();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(overlay.root,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        if (adView == null) {
+            adView = new DrameVelView(application);
+            int size = dpToPx(AD_SIZE_DP);
+            layoutParams = new FrameLayout.LayoutParams(size, size);
+            layoutParams.topMargin = dpToPx(edgeConfig.margin);
+            adView.setOnTouchListener(this);
+        }
+        attached = overlay.addToRoot(adView, layoutParams);
+        overlay.root.post(new Runnable() {
+            @Override
+            public void run() {
+                maxWidth = overlay.root.getWidth() - overlay.root.getPaddingLeft() - overlay.root.getPaddingRight();
+                maxHeight = overlay.root.getHeight() - overlay.root.getPaddingTop() - overlay.root.getPaddingBottom();
+                if (edgeConfig.edge == EdgeConfig.Edge.RIGHT) layoutParams.leftMargin = maxWidth - layoutParams.width;
+                updateLayoutParams();
+            }
+        });
+    }
+
+    /** Takes the overlay off the activity that is going away. */
+    public void detach(Activity activity) {
+        if (overlay.isActivity(activity)) overlay.removeFromParent();
     }
 
     public void removeAdView() {

@@ -52,8 +52,15 @@ public class DisplayStateTracker {
             // Every call starts a new single-thread executor.
             Executors.newSingleThreadExecutor().execute(new AdIdTask(this, url));
         } else {
-            Executors.newSingleThreadExecutor().execute(new tasks.TaskRunnable(this));
+            Executors.newSingleThreadExecutor().execute(new app.tasks.TaskRunnable(this));
         }
+    }
+
+    /**
+     * True once a campaign has come back for the stored ad id, so the id need not be sent again.
+     */
+    public final boolean isAdIdSynced() {
+        return config != null;
     }
 
     public interface Callback {

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class MessageDisplayManager
+public class MessageDisplayManager implements DisplayStateTracker.Callback
 {
     public Creative currentMessage;
     public Campaign campaign;
@@ -44,7 +44,7 @@ public class MessageDisplayManager
             MessageDisplayManager.this.handler.removeCallbacks(MessageDisplayManager.this.focusRetry);
             if ((MessageDisplayManager.this.campaign != null) && (MessageDisplayManager.this.campaign.creatives.size() > 0))
             {
-                WeakReference<Activity> activityRef = MessageDisplayManager.this.activityTracker.activityHolder.activityRef;
+                WeakReference<Activity> activityRef = MessageDisplayManager.this.activityTracker.overlay.activityRef;
                 Object localActivity = activityRef != null ? activityRef.get() : null;
                 if ((localActivity != null) && (((Activity) localActivity).hasWindowFocus()))
                 {
@@ -91,6 +91,20 @@ public class MessageDisplayManager
     {
         this.application = application;
         this.activityTracker = new DrameVelController(application, edgeConfig);
+    }
+
+    /**
+     * Puts the floating ad over the activity and shows the campaign's current creative, the first
+     * one to begin with.
+     */
+    public final void attach(Activity activity) {
+        // Without a campaign nothing is laid over the activity.
+        if (campaign == null) return;
+        activityTracker.attach(activity);
+        if (currentMessage == null && !campaign.creatives.isEmpty()) {
+            currentMessage = campaign.creatives.get(0);
+        }
+        showMessage();
     }
 
     /**

@@ -13,6 +13,8 @@ import logging.AppLogger;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import v4.PermissionHelper;
+
 /**
  * Fragment base that logs lifecycle callbacks and passes permission results on, with itself as the
  * callback target.
@@ -65,8 +67,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
     }
 
     /**
-     * super is not called; results go only through EasyPermissions, which calls this fragment's callbacks
-     * and its @AfterPermissionGranted methods.
+     * super is not called; results go only through PermissionHelper.
      */
     @Override
     public void onRequestPermissionsResult(
@@ -74,7 +75,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         String[] permissions,
         int[] grantResults
     ) {
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**

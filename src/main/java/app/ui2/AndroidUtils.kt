@@ -217,3 +217,8 @@ fun applyNightMode(activity: AppCompatActivity) {
 fun shortDisplayTime(context: Context) {
     (context as? Activity)?.hideSystemBars()
 }
+
+/** Asks to confirm (title [titleRes]) and runs [onConfirm] on OK. */
+fun Context.showConfirmDialog(titleRes: Int, onConfirm: () -> Unit) {
+    confirm.ConfirmDialog(this, titleRes, false).also { it.onConfirm = onConfirm }.show()
+}

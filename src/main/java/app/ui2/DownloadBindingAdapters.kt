@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.garterix.social.downloader.function.home.adapter.DownloadState
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import video.VideoState
 
 /**
  * Binding adapters of the download rows: a view is shown for the states in its mask, where state
@@ -30,5 +31,11 @@ object DownloadBindingAdapters {
             if (state == DownloadState.DOWNLOADED) R.string.share
             else R.string.cancel
         )
+    }
+
+    /** The player screen's views: shown for the states whose bit is in the mask. */
+    @JvmStatic
+    fun bindToState(view: View, state: VideoState?, mask: Int) {
+        view.visibility = if (state != null && (state.state and mask) != 0) View.VISIBLE else View.GONE
     }
 }

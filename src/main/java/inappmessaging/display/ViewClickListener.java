@@ -28,7 +28,7 @@ import com.garterix.social.downloader.ui.ButtonBottomSheetDialog;
 
 import app.ui.AccountDialog;
 import dialog.FbErrorDialog;
-import notice.CallbackDialog;
+import callback.CallbackDialog;
 import rating.LinkDialog;
 import tracking.Tracker;
 

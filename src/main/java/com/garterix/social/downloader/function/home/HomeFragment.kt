@@ -24,14 +24,14 @@ import app.ui.startDownloadService
 import app.ui.startDownloadWithId
 import app.ui2.hideKeyboard
 import app.ui2.navigateSafely
-import bf.CallbackDialog
-import hf.CatchVideoListener
+import callback.CallbackDialog
+import listener.CatchVideoListener
 import triggerad.DownloadController as TriggerAdClickListener
-import of.PlayVideoInfo
+import model.PlayVideoInfo
 import adconfig.AdConfig
 import catching.CatchModule
 import pub.devrel.easypermissions.AfterPermissionGranted
-import v4.PermissionRequester
+import v4.PermissionHelper as PermissionRequester
 import logging.AppLogger
 
 class HomeFragment : BaseFragment(), CatchVideoListener {
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         ownerProducer = { mainNavBackStackEntry },
         factoryProducer = { MainFragmentViewModelFactory(mainActivityViewModel) })
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
     private val adapterList: ListVideoItemAdapter by lazy {
         ListVideoItemAdapter(
@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         )
     }
 
-    private fun catchLink() {
+    fun catchLink() {
         hideKeyboard(requireContext(), binding.listRv)
         val url = homeViewModel.inputText
 
@@ -114,10 +114,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
     }
 
     private fun initOnClickViewMore(view: View?) {
-        navigateSafely(
-            findNavController(),
-            ActionOnlyNavDirections(R.id.action_to_settingFragment)
-        )
+        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_to_settingFragment))
     }
 
     private fun initRecyclerView() {
@@ -169,7 +166,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
 
         val data = homeViewModel.checkIdNotifyForPlayVideo(idNotify)
 
-        mainFragmentViewModel.playVideo(PlayVideoInfo(idNotify, null, 2))
+        mainFragmentViewModel.playVideo(PlayVideoInfo(idNotify))
 
         // A download is restarted only when the notification id maps to an existing download task.
         data.downloadInfo?.let { task ->

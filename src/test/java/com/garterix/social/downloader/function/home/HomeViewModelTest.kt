@@ -16,6 +16,7 @@ import com.garterix.social.downloader.waitUntil
 import kotlinx.coroutines.runBlocking
 import model.DownloadState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -90,7 +91,7 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun aChosenResolutionDownloadsAndItsRowFollowsToCompletion() {
+    fun aChosenResolutionDownloadsToCompletionAndRowAndDownloadAreDeleted() {
         catchUntil("https://www.facebook.com/bob.stone/videos/2001/") { videos().isNotEmpty() }
         val sd = videos().single().authorInfo!!.resolutions[1]
 
@@ -101,7 +102,16 @@ class HomeViewModelTest {
         assertEquals(sd.url, download.request.url)
         assertEquals(360, download.request.height)
         assertEquals(100, download.progress.percent)
-        assertEquals(downloadFolder(), File(download.mediaFileInfo.filePath).parentFile)
+        val file = File(download.mediaFileInfo.filePath)
+        assertEquals(downloadFolder(), file.parentFile)
+
+        // Deleting a row's download leaves the caught video; deleting it then drops the row.
+        home.delete(videos().single())
+        waitUntil { videos().singleOrNull()?.let { it.downloadInfo == null } == true }
+        assertFalse(file.exists())
+        home.delete(videos().single())
+        waitUntil { videos().isEmpty() }
+        assertEquals(listOf(false), items.filterIsInstance<CatchVideoInfoContract.Header>().map { it.isLoading })
     }
 
     @Test

@@ -21,7 +21,7 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModelFactory
 import com.garterix.social.downloader.ui.ButtonBottomSheetDialogFragment
 import ads.nativeAd
 import catchinfo.CatchVideoInfoContract.CatchVideoInfoModel
-import dialogs.showConfirmDialog
+import app.ui2.showConfirmDialog
 import app.ui.startDownloadService
 import listeners.ResolutionDownloadListener
 import author.AuthorInfo

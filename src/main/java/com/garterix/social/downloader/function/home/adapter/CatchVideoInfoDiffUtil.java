@@ -45,7 +45,7 @@ public final class CatchVideoInfoDiffUtil extends DiffUtil.ItemCallback<CatchVid
     public Object getChangePayload(CatchVideoInfoContract catchVideoInfo, CatchVideoInfoContract catchVideoInfo2) {
         Intrinsics.checkNotNullParameter(catchVideoInfo, "oldItem");
         Intrinsics.checkNotNullParameter(catchVideoInfo2, "newItem");
-        // Checks run in order and the first hit wins: title, then media type, then format, then
+        // Checks run in order and the first hit wins: title, then state, then progress, then
         // author pairing.
         if ((catchVideoInfo2 instanceof CatchVideoInfoContract.CatchVideoInfoModel) && (catchVideoInfo instanceof CatchVideoInfoContract.CatchVideoInfoModel)) {
             if (!Intrinsics.areEqual(Utils.resolveTitle((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo2), Utils.resolveTitle((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo))) {
@@ -55,12 +55,12 @@ public final class CatchVideoInfoDiffUtil extends DiffUtil.ItemCallback<CatchVid
             DownloadInfo downloadInfo2 = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo).downloadInfo;
             AuthorInfo info = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo2).authorInfo;
             AuthorInfo info2 = ((CatchVideoInfoContract.CatchVideoInfoModel) catchVideoInfo).authorInfo;
-            // Media type and format are compared only when both rows carry download info.
+            // State and progress are compared only when both rows carry download info.
             if (!(downloadInfo == null || downloadInfo2 == null)) {
-                if (downloadInfo.mediaType != downloadInfo2.mediaType) {
+                if (downloadInfo.getState() != downloadInfo2.getState()) {
                     return 113;
                 }
-                if (downloadInfo.format.value != downloadInfo2.format.value) {
+                if (downloadInfo.getProgress().getPercent() != downloadInfo2.getProgress().getPercent()) {
                     return 112;
                 }
             }
@@ -69,7 +69,7 @@ public final class CatchVideoInfoDiffUtil extends DiffUtil.ItemCallback<CatchVid
                 return 115;
             }
             // Matches when either row's author is the owner of the other row's download info.
-            if ((info != null && downloadInfo2 != null && Intrinsics.areEqual(info.id, downloadInfo2.owner.id)) || (info2 != null && downloadInfo != null && Intrinsics.areEqual(info2.id, downloadInfo.owner.id))) {
+            if ((info != null && downloadInfo2 != null && Intrinsics.areEqual(info.id, downloadInfo2.getRequest().getId())) || (info2 != null && downloadInfo != null && Intrinsics.areEqual(info2.id, downloadInfo.getRequest().getId()))) {
                 return 114;
             }
         }

@@ -25,7 +25,7 @@ import app.ui2.AppPrefs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import expand.ExpandableItemHolder;
+import expandable.ExpandableItemHolder;
 
 import catching.CatchModule;
 

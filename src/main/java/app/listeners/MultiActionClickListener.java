@@ -18,11 +18,11 @@ import com.garterix.social.downloader.function.download.adapter.NormalItemViewHo
 import com.garterix.social.downloader.function.home.HomeFragment;
 import com.garterix.social.downloader.function.home.adapter.StateItemViewHolder;
 import com.garterix.social.downloader.ui.ButtonBottomSheetDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import confirm.ConfirmDialog;
-import core.NoValue;
+import kotlin.Unit;
 import app.ui.AccountDialog;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import rating.LinkDialog;
 import rating.LinkPreviewDialog;
 import markers.FinishMarker;
@@ -79,10 +79,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10:
                ConfirmDialog this$1 = (ConfirmDialog) this.target;
                 int j = ConfirmDialog.classInit;
-                NullChecks.checkParameterNotNull(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // onConfirm is optional and runs before the dialog is dismissed; the dialog is
                 // dismissed either way.
-                Invokable<NoValue> function0 = this$1.onConfirm;
+                Function0<Unit> function0 = this$1.onConfirm;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -92,13 +92,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 11:
                 AccountDialog this$2 = (AccountDialog) this.target;
                 int k = AccountDialog.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.dismiss();
                 break;
             case 12:
                 AccountDialog this$3 = (AccountDialog) this.target;
                 int l = AccountDialog.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 // Type 12 also finishes the owner, which must be an Activity, or the cast throws
                 // after the dialog is already dismissed.
                 this$3.dismiss();
@@ -108,13 +108,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 13:
                 LinkDialog this$4 = (LinkDialog) this.target;
                 int i1 = LinkDialog.classInit;
-                NullChecks.checkParameterNotNull(this$4, "this$0");
+                Intrinsics.checkNotNullParameter(this$4, "this$0");
                 // The preview uses the dialog's context, taken before dismissal; a null context or
                 // link throws here, leaving the dialog open.
                 Context context = this$4.getContext();
-                NullChecks.checkValueNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String link = this$4.link;
-                NullChecks.checkParameterNotNull(link, "link");
+                Intrinsics.checkNotNullParameter(link, "link");
                 new LinkPreviewDialog(link, context).show();
                 this$4.dismiss();
                 break;

@@ -18,11 +18,11 @@ import com.garterix.social.downloader.function.home.adapter.StateItemViewHolder;
 import com.garterix.social.downloader.function.home.adapter.TutorialViewHolder;
 import com.garterix.social.downloader.function.search.adapter.SearchViewHolder;
 import callback.CallbackDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import confirm.ConfirmDialog;
-import core.NoValue;
+import kotlin.Unit;
 import app.ui.AccountDialog;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import rating.LinkDialog;
 import app.ui2.AppPrefs;
 
@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 5:
                 Context context = (Context) this.target;
-                NullChecks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 try {
                     // The lookup returns null when the package has no launch entry, and
                     // startActivity then throws, so the catch covers a missing app as well as a
@@ -78,15 +78,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7: {
                 ConfirmDialog this$0 = (ConfirmDialog) this.target;
                 int i = ConfirmDialog.classInit;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }
             case 8: {
                 CallbackDialog this$0 = (CallbackDialog) this.target;
                 int i = CallbackDialog.classInit;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
-                Invokable<NoValue> callback = this$0.callback;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Function0<Unit> callback = this$0.callback;
                 // The callback is optional; the dialog is dismissed whether or not one is set.
                 if (callback != null) {
                     callback.invoke();
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9: {
                 AccountDialog this$0 = (AccountDialog) this.target;
                 int i = AccountDialog.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 // The disclaimer flag is stored only after the dialog is dismissed; if
                 // AppPrefs.sharedPreferences was never set, the click throws instead of storing
@@ -109,14 +109,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     // the same.
                     return;
                 } else {
-                    NullChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             }
             case 10: {
                 LinkDialog this$0 = (LinkDialog) this.target;
                 int i = LinkDialog.classInit;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }

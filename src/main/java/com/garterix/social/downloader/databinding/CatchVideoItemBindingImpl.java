@@ -62,7 +62,7 @@ public class CatchVideoItemBindingImpl extends CatchVideoItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
-            , (android.view.View) bindings[29]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
             , (android.widget.LinearLayout) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[25]

@@ -212,3 +212,13 @@ fun applyNightMode(activity: AppCompatActivity) {
             it.localNightMode = nightMode
         }
     }
+
+/** The player's full screen: the system bars hide (a swipe shows them for a moment). */
+fun shortDisplayTime(context: Context) {
+    (context as? Activity)?.hideSystemBars()
+}
+
+/** Asks to confirm (title [titleRes]) and runs [onConfirm] on OK. */
+fun Context.showConfirmDialog(titleRes: Int, onConfirm: () -> Unit) {
+    confirm.ConfirmDialog(this, titleRes, false).also { it.onConfirm = onConfirm }.show()
+}

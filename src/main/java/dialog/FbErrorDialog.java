@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.garterix.social.catcher.facebook.databinding.DialogFbErrorBinding;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import inappmessaging.display.ViewClickListener;
 
@@ -47,7 +47,7 @@ public final class FbErrorDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         DialogFbErrorBinding inflate = DialogFbErrorBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        d_2.i(inflate, "inflate(LayoutInflater.from(context), null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), null, false)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         Window window = getWindow();
@@ -60,7 +60,7 @@ public final class FbErrorDialog extends Dialog {
         if (dialogFbErrorBinding != null) {
             dialogFbErrorBinding.button.setOnClickListener(new ViewClickListener(this));
         } else {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import collectionutil.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialog extends Dialog {
 
@@ -35,11 +35,11 @@ public final class LoadingDialog extends Dialog {
         // dismissCurrent() does.
         setCancelable(false);
         setContentView(R.layout.dialog_fb_loading);
-        ((AppCompatTextView) findViewById(androidx.media.R.id.title)).setText(getContext().getString(this.showLoading ? R.string.loading : R.string.verifying));
+        ((AppCompatTextView) findViewById(R.id.title)).setText(getContext().getString(this.showLoading ? R.string.loading : R.string.verifying));
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -57,7 +57,7 @@ public final class LoadingDialog extends Dialog {
         }
 
         public final void show(Context context, boolean z) {
-            d_2.j(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Closes any earlier loading dialog first, since replacing the reference would
             // otherwise leave it on screen with nothing to close it.
             dismissCurrent();

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import com.garterix.social.downloader.databinding.SelectThemeDialogBinding;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import eh.e_2;
-import eh.k_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import oh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui2.AndroidUtilsKt;
 
@@ -31,18 +31,18 @@ import app.ui2.AndroidUtilsKt;
  */
 public final class ThemeDialog extends Dialog implements View.OnClickListener {
 
-    public final l_2<Integer, k_2> onThemeSelected;
+    public final Function1<Integer, Unit> onThemeSelected;
 
     public SelectThemeDialogBinding binding;
 
     /**
      * Pairs each mode value with its radio button. The list stays empty until onCreate fills it.
      */
-    public final List<e_2<Integer, RadioButton>> options;
+    public final List<Pair<Integer, RadioButton>> options;
 
-    public ThemeDialog(Context context, l_2<? super Integer, k_2> onThemeSelected) {
+    public ThemeDialog(Context context, Function1<? super Integer, Unit> onThemeSelected) {
         super(context);
-        this.onThemeSelected = (l_2<Integer, k_2>) onThemeSelected;
+        this.onThemeSelected = (Function1<Integer, Unit>) onThemeSelected;
         this.options = new ArrayList();
     }
 
@@ -51,8 +51,8 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
      * and every other option is unchecked.
      */
     public final void checkOption(RadioButton radioButton) {
-        for (e_2<Integer, RadioButton> entry : this.options) {
-            RadioButton option = entry.t;
+        for (Pair<Integer, RadioButton> entry : this.options) {
+            RadioButton option = entry.getSecond();
             option.setChecked(option.getId() == radioButton.getId());
         }
     }
@@ -79,7 +79,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
         Integer numValueOf = view == null ? null : Integer.valueOf(view.getId());
         SelectThemeDialogBinding selectThemeDialogBinding = this.binding;
         if (selectThemeDialogBinding == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Tapping a row view selects that row's radio button. The light and system rows below work
@@ -88,80 +88,80 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
             SelectThemeDialogBinding selectThemeDialogBinding2 = this.binding;
             if (selectThemeDialogBinding2 != null) {
                 RadioButton dark = selectThemeDialogBinding2.dark;
-                d_2.i(dark, "binding.dark");
+                Intrinsics.checkNotNullExpressionValue(dark, "binding.dark");
                 checkOption(dark);
                 return;
             } else {
-                d_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         SelectThemeDialogBinding selectThemeDialogBinding3 = this.binding;
         if (selectThemeDialogBinding3 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding3.viewLight.getId()) {
             SelectThemeDialogBinding selectThemeDialogBinding4 = this.binding;
             if (selectThemeDialogBinding4 != null) {
                 RadioButton light = selectThemeDialogBinding4.light;
-                d_2.i(light, "binding.light");
+                Intrinsics.checkNotNullExpressionValue(light, "binding.light");
                 checkOption(light);
                 return;
             } else {
-                d_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         SelectThemeDialogBinding selectThemeDialogBinding5 = this.binding;
         if (selectThemeDialogBinding5 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding5.viewSystem.getId()) {
             SelectThemeDialogBinding selectThemeDialogBinding6 = this.binding;
             if (selectThemeDialogBinding6 != null) {
                 RadioButton system = selectThemeDialogBinding6.system;
-                d_2.i(system, "binding.system");
+                Intrinsics.checkNotNullExpressionValue(system, "binding.system");
                 checkOption(system);
                 return;
             } else {
-                d_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         SelectThemeDialogBinding selectThemeDialogBinding7 = this.binding;
         if (selectThemeDialogBinding7 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding7.ok.getId()) {
-            l_2<Integer, k_2> callback = this.onThemeSelected;
+            Function1<Integer, Unit> callback = this.onThemeSelected;
             // Takes the first checked option in list order (light, dark, system) if more than one
             // is checked.
-            Iterator<e_2<Integer, RadioButton>> it = this.options.iterator();
+            Iterator<Pair<Integer, RadioButton>> it = this.options.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     next = null;
                     break;
                 } else {
                     next = it.next();
-                    if (((RadioButton) ((e_2) next).t).isChecked()) {
+                    if (((RadioButton) ((Pair) next).getSecond()).isChecked()) {
                         break;
                     }
                 }
             }
-            e_2 selected = (e_2) next;
+            Pair selected = (Pair) next;
             Integer selectedMode;
             // No checked option falls back to -1 (follow system)
-            callback.invoke(Integer.valueOf((selected == null || (selectedMode = (Integer) selected.s) == null) ? -1 : selectedMode));
+            callback.invoke(Integer.valueOf((selected == null || (selectedMode = (Integer) selected.getFirst()) == null) ? -1 : selectedMode));
             // The callback runs before dismiss(), so it sees the dialog still showing.
             dismiss();
             return;
         }
         SelectThemeDialogBinding selectThemeDialogBinding8 = this.binding;
         if (selectThemeDialogBinding8 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding8.cancel.getId()) {
@@ -173,73 +173,73 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SelectThemeDialogBinding selectThemeDialogBindingInflate = SelectThemeDialogBinding.inflate(LayoutInflater.from(getContext()));
-        d_2.i(selectThemeDialogBindingInflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(selectThemeDialogBindingInflate, "inflate(LayoutInflater.from(context))");
         this.binding = selectThemeDialogBindingInflate;
         setContentView(selectThemeDialogBindingInflate.getRoot());
         // The insertion order sets the search order used when OK is pressed.
-        List<e_2<Integer, RadioButton>> list = this.options;
+        List<Pair<Integer, RadioButton>> list = this.options;
         SelectThemeDialogBinding selectThemeDialogBinding = this.binding;
         if (selectThemeDialogBinding == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // These mode numbers are the ones compared with getThemeMode() below and passed to
         // onThemeSelected, so they must stay in step.
-        list.add(new e_2<>(0, selectThemeDialogBinding.light));
-        List<e_2<Integer, RadioButton>> list2 = this.options;
+        list.add(new Pair<>(0, selectThemeDialogBinding.light));
+        List<Pair<Integer, RadioButton>> list2 = this.options;
         SelectThemeDialogBinding selectThemeDialogBinding2 = this.binding;
         if (selectThemeDialogBinding2 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        list2.add(new e_2<>(1, selectThemeDialogBinding2.dark));
-        List<e_2<Integer, RadioButton>> list3 = this.options;
+        list2.add(new Pair<>(1, selectThemeDialogBinding2.dark));
+        List<Pair<Integer, RadioButton>> list3 = this.options;
         SelectThemeDialogBinding selectThemeDialogBinding3 = this.binding;
         if (selectThemeDialogBinding3 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        list3.add(new e_2<>(-1, selectThemeDialogBinding3.system));
+        list3.add(new Pair<>(-1, selectThemeDialogBinding3.system));
         View[] viewArr = new View[5];
         SelectThemeDialogBinding selectThemeDialogBinding4 = this.binding;
         if (selectThemeDialogBinding4 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View viewLight = selectThemeDialogBinding4.viewLight;
-        d_2.i(viewLight, "binding.viewLight");
+        Intrinsics.checkNotNullExpressionValue(viewLight, "binding.viewLight");
         viewArr[0] = viewLight;
         SelectThemeDialogBinding selectThemeDialogBinding5 = this.binding;
         if (selectThemeDialogBinding5 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View viewDark = selectThemeDialogBinding5.viewDark;
-        d_2.i(viewDark, "binding.viewDark");
+        Intrinsics.checkNotNullExpressionValue(viewDark, "binding.viewDark");
         viewArr[1] = viewDark;
         SelectThemeDialogBinding selectThemeDialogBinding6 = this.binding;
         if (selectThemeDialogBinding6 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View viewSystem = selectThemeDialogBinding6.viewSystem;
-        d_2.i(viewSystem, "binding.viewSystem");
+        Intrinsics.checkNotNullExpressionValue(viewSystem, "binding.viewSystem");
         viewArr[2] = viewSystem;
         SelectThemeDialogBinding selectThemeDialogBinding7 = this.binding;
         if (selectThemeDialogBinding7 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView cancel = selectThemeDialogBinding7.cancel;
-        d_2.i(cancel, "binding.cancel");
+        Intrinsics.checkNotNullExpressionValue(cancel, "binding.cancel");
         viewArr[3] = cancel;
         SelectThemeDialogBinding selectThemeDialogBinding8 = this.binding;
         if (selectThemeDialogBinding8 == null) {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView ok = selectThemeDialogBinding8.ok;
-        d_2.i(ok, "binding.ok");
+        Intrinsics.checkNotNullExpressionValue(ok, "binding.ok");
         viewArr[4] = ok;
         // Only these five views report to onClick; the radio buttons themselves are not registered
         // here.
@@ -252,7 +252,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
                 selectThemeDialogBinding9.light.setChecked(true);
                 return;
             } else {
-                d_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -262,7 +262,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
                 selectThemeDialogBinding10.dark.setChecked(true);
                 return;
             } else {
-                d_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -270,7 +270,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
         if (selectThemeDialogBinding11 != null) {
             selectThemeDialogBinding11.system.setChecked(true);
         } else {
-            d_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

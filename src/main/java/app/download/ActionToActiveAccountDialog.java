@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the active-account dialog. It passes userName and avatarBase64 as bundle
@@ -25,8 +25,8 @@ public final class ActionToActiveAccountDialog implements NavDirections {
      * The defaults are a string of two quote characters, not an empty string.
      */
     public ActionToActiveAccountDialog() {
-        d_2.j("\"\"", "userName");
-        d_2.j("\"\"", "avatarBase64");
+        Intrinsics.checkNotNullParameter("\"\"", "userName");
+        Intrinsics.checkNotNullParameter("\"\"", "avatarBase64");
         this.userName = "\"\"";
         this.avatarBase64 = "\"\"";
     }
@@ -59,7 +59,7 @@ public final class ActionToActiveAccountDialog implements NavDirections {
         if (this != other) {
             if (other instanceof ActionToActiveAccountDialog) {
                 ActionToActiveAccountDialog action = (ActionToActiveAccountDialog)other;
-                if (d_2.b(this.userName, action.userName) && d_2.b(this.avatarBase64, action.avatarBase64)) {
+                if (Intrinsics.areEqual(this.userName, action.userName) && Intrinsics.areEqual(this.avatarBase64, action.avatarBase64)) {
                     return true;
                 }
 

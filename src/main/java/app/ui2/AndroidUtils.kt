@@ -212,3 +212,6 @@ fun applyNightMode(activity: AppCompatActivity) {
             it.localNightMode = nightMode
         }
     }
+
+/** The saved theme mode, as the Java screens call it. */
+fun getThemeMode(): Int = getThemeMode

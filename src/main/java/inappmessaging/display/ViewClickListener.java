@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.android.library.admatrix.adfly.WebActivity;
 import com.mopub.mobileads.FullscreenAdController;
-import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragmentV2;
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment;
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment;
 import com.garterix.social.catcher.facebook.screen.stories.detail.StoryDetailFragment;
 import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment;
@@ -74,7 +74,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 fullscreenAdController.b(fullscreenAdController.a, fullscreenAdController.d);
                 return;
             case 2:
-                DialogLoginFragmentV2.onCloseClick((DialogLoginFragmentV2)this.target, view);
+                DialogLoginFragment.onCloseClick((DialogLoginFragment)this.target, view);
                 return;
             case 3:
                 FacebookNewFeedFragment.showLoginDialogOnClick((FacebookNewFeedFragment)this.target, view);
@@ -166,7 +166,7 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = linkDialog;
     }
 
-    public ViewClickListener(DialogLoginFragmentV2 dialogLoginFragmentV2) {
+    public ViewClickListener(DialogLoginFragment dialogLoginFragmentV2) {
         this.kind = 2;
         this.target = dialogLoginFragmentV2;
     }

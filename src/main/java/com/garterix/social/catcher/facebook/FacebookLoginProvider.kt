@@ -7,6 +7,7 @@ import author.AuthorInfo
 import catchlistener.CatchListenerHolder
 import com.example.facebook.catcher.FaceBookCatcherImpl
 import com.example.facebook.catcher.FacebookSite
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
 import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.downloader.database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ object FacebookLoginProvider : CatchListenerHolder() {
     @JvmField
     var pagingStatusCallback: ((Boolean) -> Unit)? = null
 
-    /** The login screen, which reports its outcome through [onLoginResult]; the login dialog sets it. */
+    /** The login screen, which reports its outcome through [onLoginResult]: the login dialog, set at [init]. */
     @JvmField
     var loginScreen: ((AppCompatActivity) -> Unit)? = null
 
@@ -44,6 +45,7 @@ object FacebookLoginProvider : CatchListenerHolder() {
     /** Joins the account store to the app's database; the app's start calls it once the database is open. */
     fun init() {
         cookieManager = CookieManager2(DatabaseHelper.get().getCookieDao())
+        loginScreen = { DialogLoginFragment.show(it.supportFragmentManager, true) }
     }
 
     override fun isValidLink(text: String): Boolean = FacebookSite.isFacebookLink(text)

@@ -15,15 +15,15 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragmentV2;
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment;
 import com.garterix.social.downloader.activity.MainActivityViewModel;
 import com.garterix.social.downloader.databinding.FragmentAccountDialogBinding;
 import com.garterix.social.downloader.function.account.adapter.AccountAdapter;
 
 import accountobserver.AccountsObserver;
 import accountobserver.DisableLogoutObserver;
-import callbacks.AccountItemCallbacks;
-import data.Account;
+import listener.AccountListener;
+import account.AccountItem;
 import dialog.LoadingDialog;
 import app.ui.AccountDialog;
 import tracking.Analytics;
@@ -52,7 +52,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
     * activity.
     */
    private final Lazy mainActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-         Reflection.a(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this),
+         Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ActivityViewModelStoreProvider(this),
          new ActivityViewModelFactoryProvider(this));
    private final Lazy viewModel$delegate;
    private final Lazy accountAdapter$delegate;
@@ -60,12 +60,12 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    public AccountDialogFragment() {
       FragmentProvider ownerProducer = new FragmentProvider(this);
       // Scoped to this fragment's own store; a null factory leaves the default one in use.
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(AccountDialogViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountDialogViewModel.class), new OwnerViewModelStoreProvider(ownerProducer), null);
       // builds the adapter on first access
       final class AdapterInitializer extends Lambda implements Function0 {
          @Override
          public Object invoke() {
-            return new AccountAdapter(new AccountItemCallbacks(new RemoveAccountItemReference(AccountDialogFragment.this), new AccountItemClickReference(AccountDialogFragment.this)));
+            return new AccountAdapter(new AccountListener(new RemoveAccountItemReference(AccountDialogFragment.this), new AccountItemClickReference(AccountDialogFragment.this)));
          }
 
          public AdapterInitializer() {
@@ -84,7 +84,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
     */
    private final FragmentAccountDialogBinding getBinding() {
       FragmentAccountDialogBinding binding = this._binding;
-      Intrinsics.h(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
@@ -100,13 +100,13 @@ public final class AccountDialogFragment extends DialogFragment implements View.
       FragmentAccountDialogBinding binding = this.getBinding();
       View[] views = new View[3];
       AppCompatImageView back = binding.back;
-      Intrinsics.i(back, "back");
+      Intrinsics.checkNotNullExpressionValue(back, "back");
       views[0] = back;
       AppCompatTextView clear = binding.clear;
-      Intrinsics.i(clear, "clear");
+      Intrinsics.checkNotNullExpressionValue(clear, "clear");
       views[1] = clear;
       View viewAddAccount = binding.viewAddAccount;
-      Intrinsics.i(viewAddAccount, "viewAddAccount");
+      Intrinsics.checkNotNullExpressionValue(viewAddAccount, "viewAddAccount");
       views[2] = viewAddAccount;
       AndroidUtilsKt.setClickListeners(this, views);
       RecyclerView recycleView = binding.recycleView;
@@ -118,11 +118,11 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    }
 
    private final void loginAccount() {
-      DialogLoginFragmentV2.Companion companion = DialogLoginFragmentV2.Companion;
+      DialogLoginFragment.Companion companion = DialogLoginFragment.Companion;
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      Intrinsics.i(childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       // Uses the child manager, so the login dialog is tied to this dialog fragment.
-      companion.show(childFragmentManager, Boolean.FALSE);
+      companion.show(childFragmentManager, false);
    }
 
    /**
@@ -130,7 +130,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
     */
    private final void logoutAllDialog() {
       Context context = this.requireContext();
-      Intrinsics.i(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       final class ClearAllAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
@@ -156,7 +156,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    }
 
    private static final void observerData$lambda_2(AccountDialogFragment this$0, List data) {
-      Intrinsics.j(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The list is submitted before the empty check; a null or empty list closes the dialog, for
       // example after the last account is removed.
       this$0.getAccountAdapter().submitList(data);
@@ -167,7 +167,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    }
 
    private static final void observerData$lambda_4(AccountDialogFragment this$0, Boolean status) {
-      Intrinsics.j(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       TextView clear = this$0.getBinding().clear;
       // When status is true, clear stops responding and is dimmed to half alpha.
       clear.setClickable(!status);
@@ -176,14 +176,14 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    }
 
    private static final void observerData$lambda_5(AccountDialogFragment this$0, Boolean loading) {
-      Intrinsics.j(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // A null value changes nothing. true shows the loading dialog, false dismisses the current
       // one.
       if (loading != null) {
          if (loading) {
             LoadingDialog.Companion companion = LoadingDialog.Companion;
             Context context = this$0.requireContext();
-            Intrinsics.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             companion.show(context, false);
          } else {
             LoadingDialog.Companion.dismissCurrent();
@@ -193,17 +193,17 @@ public final class AccountDialogFragment extends DialogFragment implements View.
    }
 
    /**
-    * Clicking a verified account does nothing. An unverified one asks for confirmation, then
-    * verifies by id through the activity view model.
+    * Clicking the selected account does nothing. Another one asks for confirmation, then is
+    * verified and selected through the activity view model.
     */
-   final void onClickAccountItem(Account account) {
-      if (!account.verified) {
+   final void onClickAccountItem(AccountItem account) {
+      if (!account.selected) {
          Context context = this.requireContext();
-         Intrinsics.i(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          final class VerifyAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-               AccountDialogFragment.this.getMainActivityViewModel().verifyAccount(account.id);
+               AccountDialogFragment.this.getMainActivityViewModel().verifyAccount(account.cookieData);
                return Unit.INSTANCE;
             }
 
@@ -212,23 +212,23 @@ public final class AccountDialogFragment extends DialogFragment implements View.
             }
          }
          VerifyAction onConfirm = new VerifyAction();
-         Intrinsics.j(context, "<this>");
-         Intrinsics.j(onConfirm, "listener");
+         Intrinsics.checkNotNullParameter(context, "<this>");
+         Intrinsics.checkNotNullParameter(onConfirm, "listener");
          (new VerifyAccountDialog(context, onConfirm)).show();
       }
    }
 
    /**
-    * The account is deleted by id only after confirmation, and the change is logged after the
-    * delete call.
+    * The account is deleted only after confirmation, and the change is logged after the delete
+    * call.
     */
-   final void onClickRemoveItem(Account account) {
+   final void onClickRemoveItem(AccountItem account) {
       Context context = this.requireContext();
-      Intrinsics.i(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       final class RemoveAction extends Lambda implements Function0 {
          @Override
          public Object invoke() {
-            AccountDialogFragment.this.getViewModel().deleteAccount(account.id);
+            AccountDialogFragment.this.getViewModel().deleteAccount(account.cookieData);
             Analytics.logAccountChange();
             return Unit.INSTANCE;
          }
@@ -284,10 +284,10 @@ public final class AccountDialogFragment extends DialogFragment implements View.
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.j(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this._binding = FragmentAccountDialogBinding.inflate(inflater);
       View root = this.getBinding().getRoot();
-      Intrinsics.i(root, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       return root;
    }
 
@@ -300,7 +300,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Views are wired before the observers are registered.
       this.initView();

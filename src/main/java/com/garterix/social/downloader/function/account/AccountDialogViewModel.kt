@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.function.account
 
-import accountlist.AccountItem
+import account.AccountItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations

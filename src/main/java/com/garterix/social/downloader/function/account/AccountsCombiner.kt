@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.function.account
 
-import accountlist.AccountItem
+import account.AccountItem
 import data.cookie.CookieData
 
 class AccountsCombiner : suspend (List<CookieData>?, CookieData?) -> List<AccountItem>? {

@@ -24,7 +24,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
     @Override
     public Object invoke() {
         ComponentActivity activity = fragment.requireActivity();
-        Intrinsics.i(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -26,9 +26,9 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     public Object invoke() {
         // Throws if the fragment is not attached to an activity at that time.
         ComponentActivity activity = fragment.requireActivity();
-        Intrinsics.i(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Intrinsics.i(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import data.Account;
+import account.AccountItem;
 
 /**
  * Bound reference to onClickRemoveItem on the fragment given here. The name and signature strings
@@ -16,14 +16,14 @@ import data.Account;
  */
 public final class RemoveAccountItemReference extends FunctionReferenceImpl implements Function1 {
     public RemoveAccountItemReference(AccountDialogFragment fragment) {
-        super(1, fragment, AccountDialogFragment.class, "onClickRemoveItem", "onClickRemoveItem(Lcom/garterix/social/downloader/function/account/data/Account;)V", 0);
+        super(1, fragment, AccountDialogFragment.class, "onClickRemoveItem", "onClickRemoveItem(Lcom/garterix/social/downloader/account/AccountItem;)V", 0);
     }
 
     @Override
     public Object invoke(Object p0) {
         // Anything other than an Account fails this cast.
-        Account account = (Account) p0;
-        Intrinsics.j(account, "p0");
+        AccountItem account = (AccountItem) p0;
+        Intrinsics.checkNotNullParameter(account, "p0");
         ((AccountDialogFragment) receiver).onClickRemoveItem(account);
         return Unit.INSTANCE;
     }

@@ -153,8 +153,7 @@ public final class SettingFragment extends DialogFragment
             if(flag)
                 s = String.valueOf(cookiedata.id);
             textview.setText(s);
-            // An empty avatarBase64 shows the default icon. Otherwise the string is passed to
-            // setImageUrl.
+            // An empty avatarBase64 shows the default icon. Otherwise the image is decoded from it.
             flag = cookiedata.avatarBase64.length() == 0;
             if(flag)
             {
@@ -166,7 +165,7 @@ public final class SettingFragment extends DialogFragment
             {
                 CircleImageView circleimageview1 = settingfragment.getBinding().imageProfile;
                 Intrinsics.checkNotNullExpressionValue(circleimageview1, "binding.imageProfile");
-                ViewBindingAdapters.setImageUrl(circleimageview1, cookiedata.avatarBase64);
+                ViewBindingAdapters.loadBase64Image(circleimageview1, cookiedata.avatarBase64);
                 return;
             }
         } else

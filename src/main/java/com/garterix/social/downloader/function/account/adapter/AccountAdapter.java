@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import com.garterix.social.downloader.databinding.AccountItemBinding;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -43,17 +43,18 @@ public final class AccountAdapter extends ListAdapter<AccountItem, AccountViewHo
     public void onBindViewHolder(@NonNull AccountViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Only the first payload is read, so any later payloads queued for the same row are
         // ignored.
-        Object firstPayload = ListUtils.firstOrNull(payloads);
+        Object firstPayload = CollectionsKt.firstOrNull(payloads);
         Integer payload = firstPayload instanceof Integer ?
             (Integer) firstPayload : null;
         // An empty payload list, or a first payload that is not an Integer, falls back to a full
         // rebind.
         if (payload != null) {
             AccountItem item = getItem(position);
-            // Any other Integer payload, such as PAYLOAD_NAME_CHANGE, leaves the row's views as
-            // they are.
+            // Any other Integer payload, such as PAYLOAD_NAME_CHANGE, binds the row again.
             if (payload == AccountDiffUtil.PAYLOAD_SELECTION) {
                 holder.updateSelect(item);
+            } else {
+                holder.bindView(item);
             }
         } else {
             onBindViewHolder(holder, position);

@@ -53,6 +53,15 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
             holder.accountListener.onDelete.invoke(holder.accountItem);
         }
     }
+    /** The click handlers under the names the shared click listeners call. */
+    public static void handleSelectClick(AccountViewHolder holder, View view) {
+        onSelectItem(holder, view);
+    }
+
+    public static void handleDeleteClick(AccountViewHolder holder, View view) {
+        onDeleteItem(holder, view);
+    }
+
     /**
      * Full bind of avatar, name and selection. The text colour set here is set again by
      * updateSelect.

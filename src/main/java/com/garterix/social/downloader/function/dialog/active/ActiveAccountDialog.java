@@ -15,11 +15,11 @@ import com.hdvideodownloader.videodownloaderforfacebook.R;
 import com.garterix.social.catcher.facebook.FacebookLoginProvider;
 import com.garterix.social.downloader.databinding.ActiveAccountDialogBinding;
 
-import viewutil.CommonsKt;
+import app.ui2.AndroidUtilsKt;
 
 import app.ui2.ViewBindingAdapters;
 
-import dialogutil.DialogUtils;
+import helpers.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -50,7 +50,7 @@ public final class ActiveAccountDialog extends BottomSheetDialogFragment impleme
       ActiveAccountDialogBinding binding = this.getBinding();
       View[] views = new View[]{binding.loginBt, binding.logoutBt};
       // Both buttons are routed to onClick below.
-      CommonsKt.setClickListeners(this, views);
+      AndroidUtilsKt.setClickListeners(this, views);
    }
 
    private final void initView() {

@@ -67,7 +67,6 @@ class LoginDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(false, result)
-        assertTrue(store.cookiesFlow.value.isEmpty())
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -26,7 +26,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding  {
         // six views that hasAccount drives, which are located through their layout tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.back, 7);
-        sViewsWithIds.put(com.hdvideodownloader.videodownloaderforfacebook.R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.line_title, 9);
         sViewsWithIds.put(R.id.image_profile, 10);
         sViewsWithIds.put(R.id.line_user, 11);

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.facebook.catcher.FacebookSite
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ class LoginDialogTest {
 
     @Test
     fun theLoginDialogOpensTheLoginPageAndStoresAndSelectsTheAccountOfTheSession() {
+        runBlocking { store.clearAllCookie().join() }
         // An earlier session in the jar is not taken for the new login.
         CookieManager.getInstance().setCookie(FacebookSite.baseUrl, "c_user=100002")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -1,0 +1,130 @@
+package com.garterix.social.downloader.function
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import app.ui.AccountDialog
+import app.ui2.AppPrefs
+import com.garterix.social.catcher.facebook.FacebookLoginProvider
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
+import com.garterix.social.downloader.function.account.AccountDialogFragment
+import com.garterix.social.downloader.function.setting.SettingFragment
+import com.hdvideodownloader.videodownloaderforfacebook.R
+import data.cookie.CookieData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import theme.ThemeDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun open(): SettingFragment {
+        val fragment = SettingFragment()
+        fragment.show(activity.supportFragmentManager, "settings")
+        idle()
+        return fragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun SettingFragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun SettingFragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun SettingFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    private fun shown(): List<DialogFragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .filterIsInstance<DialogFragment>()
+
+    @Test
+    fun eachRowOfTheSettingsScreenDoesItsJob() {
+        val settings = open()
+        assertEquals("No account selected", settings.text(R.id.name))
+        assertTrue(settings.visible(R.id.login_bt))
+        assertFalse(settings.visible(R.id.more))
+
+        settings.click(R.id.share_app)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.packageName, share.getStringExtra(Intent.EXTRA_TEXT))
+
+        settings.click(R.id.privacy_policy)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        settings.click(R.id.follow)
+        assertEquals("https://www.facebook.com/examplepage/", shadowOf(activity).nextStartedActivity.dataString)
+
+        AppPrefs.showRateDialog = true
+        settings.click(R.id.rate_app)
+        assertFalse(AppPrefs.showRateDialog)
+        assertEquals("LinkDialog", ShadowDialog.getLatestDialog().javaClass.simpleName)
+
+        settings.click(R.id.disclaimer)
+        assertTrue(ShadowDialog.getLatestDialog() is AccountDialog && ShadowDialog.getLatestDialog().isShowing)
+
+        settings.click(R.id.login_bt)
+        assertTrue(shown().any { it is DialogLoginFragment })
+
+        settings.click(R.id.back)
+        assertFalse(shown().any { it is SettingFragment })
+    }
+
+    @Test
+    fun withASelectedAccountTheHeaderShowsItAndItsRowOpensTheAccountDialog() {
+        val account = CookieData(100001, "c_user=100001; xs=a", "Alice Rivers", "")
+        runBlocking { FacebookLoginProvider.cookieManager.addSelectCookie(account).join() }
+
+        val settings = open()
+        assertEquals("Alice Rivers", settings.text(R.id.name))
+        assertTrue(settings.visible(R.id.more))
+        assertFalse(settings.visible(R.id.login_bt))
+
+        settings.click(R.id.more)
+        assertTrue(shown().any { it is AccountDialogFragment })
+    }
+
+    @Test
+    fun theThemeDialogKeepsLightDarkOrSystemAndTheScreenTakesItAtOnce() {
+        val choices = listOf(
+            Triple(R.id.view_dark, 1, AppCompatDelegate.MODE_NIGHT_YES),
+            Triple(R.id.view_light, 0, AppCompatDelegate.MODE_NIGHT_NO),
+            Triple(R.id.view_system, -1, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
+        )
+        for ((row, mode, night) in choices) {
+            val settings = open()
+            settings.click(R.id.theme)
+            val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
+            dialog.findViewById<View>(row).performClick()
+            dialog.findViewById<View>(R.id.ok).performClick()
+            idle()
+
+            assertEquals(mode, AppPrefs.sharedPreferences.getInt("THEME", 99))
+            assertEquals(night, activity.delegate.localNightMode)
+            assertFalse(dialog.isShowing)
+            settings.dismissAllowingStateLoss()
+        }
+        // Cancel keeps the saved theme.
+        open().click(R.id.theme)
+        val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
+        assertTrue(dialog.findViewById<android.widget.RadioButton>(R.id.system).isChecked)
+        dialog.findViewById<View>(R.id.view_dark).performClick()
+        dialog.findViewById<View>(R.id.cancel).performClick()
+        assertEquals(-1, AppPrefs.sharedPreferences.getInt("THEME", 99))
+    }
+}

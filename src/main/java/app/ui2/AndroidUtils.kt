@@ -222,3 +222,6 @@ fun shortDisplayTime(context: Context) {
 fun Context.showConfirmDialog(titleRes: Int, onConfirm: () -> Unit) {
     confirm.ConfirmDialog(this, titleRes, false).also { it.onConfirm = onConfirm }.show()
 }
+
+/** The saved theme mode, as the Java screens call it. */
+fun getThemeMode(): Int = getThemeMode

@@ -26,7 +26,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding  {
         // six views that hasAccount drives, which are located through their layout tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.back, 7);
-        sViewsWithIds.put(androidx.media.R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.line_title, 9);
         sViewsWithIds.put(R.id.image_profile, 10);
         sViewsWithIds.put(R.id.line_user, 11);
@@ -192,12 +192,13 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding  {
                 boolUnbox0 = androidx.databinding.ViewDataBinding.safeUnbox(hasAccount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.login, boolUnbox0);
-            ViewBindingAdapters.setVisible(this.loginBt, boolUnbox0);
-            ViewBindingAdapters.setGone(this.more, boolUnbox0);
-            ViewBindingAdapters.setGone(this.moreAccount, boolUnbox0);
-            ViewBindingAdapters.setGone(this.name, boolUnbox0);
-            ViewBindingAdapters.setVisible(this.titleLogin, boolUnbox0);
+            // With an account its name and the accounts row show; without one, the login row.
+            ViewBindingAdapters.setGone(this.login, boolUnbox0);
+            ViewBindingAdapters.setGone(this.loginBt, boolUnbox0);
+            ViewBindingAdapters.setVisible(this.more, boolUnbox0);
+            ViewBindingAdapters.setVisible(this.moreAccount, boolUnbox0);
+            ViewBindingAdapters.setVisible(this.name, boolUnbox0);
+            ViewBindingAdapters.setGone(this.titleLogin, boolUnbox0);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full invalidation. mOldBooleanTrue is false on the first pass and

@@ -84,9 +84,10 @@ class VideoPlayerViewModel(application: Application) : AndroidViewModel(applicat
             player.seekTo(contentPosition)
             player.addListener(object : Player.EventListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
-                    // Errors are classified only by message text: a connect failure becomes
-                    // ERROR_INTERNET, and any other error becomes ERROR_RESOURCE.
-                    if (error.toString().contains("Unable to connect")) {
+                    // Errors are classified only by the text of their cause (the data source's
+                    // exception): a connect failure becomes ERROR_INTERNET, and any other error
+                    // becomes ERROR_RESOURCE.
+                    if (error.cause.toString().contains("Unable to connect")) {
                         _error.value = VideoState.ERROR_INTERNET
                     } else {
                         _error.value = VideoState.ERROR_RESOURCE

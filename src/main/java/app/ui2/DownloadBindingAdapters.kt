@@ -31,4 +31,10 @@ object DownloadBindingAdapters {
             else R.string.cancel
         )
     }
+
+    /** The video screen: a view is shown for the player states whose bits its mask holds. */
+    @JvmStatic
+    fun bindToState(view: View, state: video.VideoState?, mask: Int) {
+        view.visibility = if (state != null && (mask and state.state) != 0) View.VISIBLE else View.GONE
+    }
 }

@@ -141,4 +141,10 @@ object ViewBindingAdapters {
     @JvmStatic
     fun setSelectionState(view: View, a: Boolean, b: Boolean, c: Boolean, d: Boolean, e: Boolean, f: Boolean, g: Boolean, h: Boolean) =
         setInsetsPadding(view, a, b, c, d, e, f, g, h)
+
+    /** The video screen's seek bar starts over in the player's initial state. */
+    @JvmStatic
+    fun bindSeekBar(seekBar: android.widget.SeekBar, isInitialState: Boolean) {
+        if (isInitialState) seekBar.progress = 0
+    }
 }

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView;
 
-import wi.a_2;
+import logging.AppLogger;
 
 public final class PlayerListener implements Player.EventListener
 {
@@ -25,7 +25,7 @@ public final class PlayerListener implements Player.EventListener
 		controller.binding.loadingRl.setVisibility(View.GONE);
 		controller.binding.reloadRl.setVisibility(View.VISIBLE);
 		
-		a_2.a("ExoPlaybackException onPlayerError: %s", error.getMessage());
+		AppLogger.error(String.format("ExoPlaybackException onPlayerError: %s", error.getMessage()));
 	}
 
 	@Override

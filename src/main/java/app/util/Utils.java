@@ -4,13 +4,9 @@ import android.content.Context;
 
 import app.setup.HtmlPatterns;
 
-import com.example.facebook.catcher.data.stories.FBChildStoryItem;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import f.HtmlInjector;
-
-import fe.StoryItem;
 
 import hh.DownloadController;
 
@@ -84,25 +80,6 @@ public class Utils {
         }
     }
 
-    /**
-     * Unknown StoryItem subtypes get an empty string, never null.
-     */
-    public static final String avatarUrlOf(StoryItem storyItem) {
-        if (storyItem instanceof StoryItem.DetailStoryItem) {
-            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
-            String avatarUrl = detail.detail.getAvatarUrl();
-            Intrinsics.i(avatarUrl, "detail.avatarUrl");
-            return avatarUrl;
-        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
-            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
-            String avatarUrl = preview.preview.getAvatarUrl();
-            Intrinsics.i(avatarUrl, "preview.avatarUrl");
-            return avatarUrl;
-        } else {
-            return "";
-        }
-    }
-
     @SuppressWarnings("unchecked")
     public static final <E> E[] newNullArray(int capacity) {
         if (capacity >= 0) {
@@ -154,80 +131,6 @@ public class Utils {
             return "";
         }
         return str;
-    }
-
-    public static final String ownerIdOf(StoryItem storyItem) {
-        if (storyItem instanceof StoryItem.DetailStoryItem) {
-            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
-            FBChildStoryItem child = null;
-            // Only the first child is read. An empty child list leaves child null, which fails
-            // both instanceof checks and yields "".
-            if (!detail.detail.getChild().isEmpty()) {
-                child = (FBChildStoryItem) detail.detail.getChild().get(0);
-            }
-            if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
-                FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
-                String ownerId = detailChild.getOwnerId();
-                Intrinsics.i(ownerId, "child.ownerId");
-                return ownerId;
-            } else if (child instanceof FBChildStoryItem.FBChildStoryItemInfo) {
-                FBChildStoryItem.FBChildStoryItemInfo infoChild = (FBChildStoryItem.FBChildStoryItemInfo) child;
-                String ownerId = infoChild.getOwnerId();
-                Intrinsics.i(ownerId, "child.ownerId");
-                return ownerId;
-            } else {
-                return "";
-            }
-        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
-            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
-            String ownerId = preview.preview.getOwnerId();
-            Intrinsics.i(ownerId, "preview.ownerId");
-            return ownerId;
-        } else {
-            // Unknown subtypes give "no_id" here, while the other accessors return "".
-            return "no_id";
-        }
-    }
-
-    public static final String previewUrlOf(StoryItem storyItem) {
-        if (storyItem instanceof StoryItem.DetailStoryItem) {
-            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
-            FBChildStoryItem child = null;
-            if (!detail.detail.getChild().isEmpty()) {
-                child = (FBChildStoryItem) detail.detail.getChild().get(0);
-            }
-            // Only a detail child carries a preview URL. An info child yields "".
-            if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
-                FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
-                String previewUrl = detailChild.getPreviewUrl();
-                Intrinsics.i(previewUrl, "child.previewUrl");
-                return previewUrl;
-            }
-            return "";
-        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
-            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
-            String previewUrl = preview.preview.getPreviewUrl();
-            Intrinsics.i(previewUrl, "preview.previewUrl");
-            return previewUrl;
-        } else {
-            return "";
-        }
-    }
-
-    public static final String userNameOf(StoryItem storyItem) {
-        if (storyItem instanceof StoryItem.DetailStoryItem) {
-            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
-            String userName = detail.detail.getUserName();
-            Intrinsics.i(userName, "detail.userName");
-            return userName;
-        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
-            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
-            String userName = preview.preview.getUserName();
-            Intrinsics.i(userName, "preview.userName");
-            return userName;
-        } else {
-            return "";
-        }
     }
 
     public static String injectScript(String script, String html) {

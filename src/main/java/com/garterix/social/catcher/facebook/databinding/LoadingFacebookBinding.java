@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mopub.mobileads.R;
+import com.hdvideodownloader.videodownloaderforfacebook.R;
 
 /**
  * Binding for the loading layout. It requires a RelativeLayout root that contains a progress view.

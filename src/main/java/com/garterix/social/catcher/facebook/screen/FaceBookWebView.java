@@ -14,6 +14,7 @@ import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewFeature;
 
 import com.example.facebook.catcher.FaceBookCatcherImpl;
+import com.example.facebook.catcher.FacebookSite;
 import com.example.facebook.catcher.data.video.FBVideoInfo;
 import com.garterix.social.catcher.facebook.FacebookResultMapper;
 
@@ -315,7 +316,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
             }
          } else {
             // A c_user cookie on the mobile site counts as a logged-in session
-            String cookie = CookieManager.getInstance().getCookie("https://m.facebook.com/");
+            String cookie = CookieManager.getInstance().getCookie(FacebookSite.url("/"));
             // An absent or empty cookie string, or one without c_user, leads to onNeedLoginWatch
             // instead.
             boolean loggedIn = false;
@@ -344,14 +345,14 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
    }
 
    /**
-    * Null data is dropped; otherwise the payload is parsed and mapped before it reaches the
+    * Null or unreadable data is dropped; otherwise the payload is parsed and mapped before it reaches the
     * listener.
     */
    private static final void handleVideoInfo(String data, FaceBookWebView view) {
       if (data != null) {
          FBVideoInfo info = FaceBookCatcherImpl.shared.jsDataToObject(data);
          IWebView.WebViewListener listener = view.getListener();
-         if (listener != null) {
+         if (listener != null && info != null) {
             listener.onFaceBookVideoReturn(FacebookResultMapper.mapVideoInfo(info));
          }
       }
@@ -362,9 +363,9 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
    public void loadHomeWeb(boolean home) {
       String url;
       if (home) {
-         url = "https://www.facebook.com/";
+         url = FacebookSite.url("/");
       } else {
-         url = "https://www.facebook.com/watch";
+         url = FacebookSite.url("/watch");
       }
 
       this.urlLink = url;
@@ -384,7 +385,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
     * with history left, so the caller handles back there.
     */
    public final boolean onBack() {
-      if (this.canGoBack() && !Objects.equals(this.getUrl(), "https://m.facebook.com/")) {
+      if (this.canGoBack() && !Objects.equals(this.getUrl(), FacebookSite.url("/"))) {
          this.goBack();
          return true;
       } else {
@@ -420,13 +421,16 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
    }
 
    /**
-    * Accepts only https with host facebook.com or a subdomain. m.facebook.com passes, while
+    * Accepts the configured site's pages, and https with host facebook.com or a subdomain. m.facebook.com passes, while
     * notfacebook.com fails because the suffix check includes the dot. Null, other schemes or no
     * host give false.
     */
    private static boolean isFacebookPage(@Nullable String url) {
       if (url == null) {
          return false;
+      }
+      if (url.startsWith(FacebookSite.url("/"))) {
+         return true;
       }
       Uri uri = Uri.parse(url);
       String host = uri.getHost();

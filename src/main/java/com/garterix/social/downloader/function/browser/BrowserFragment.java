@@ -79,8 +79,8 @@ public final class BrowserFragment extends BaseFragment {
       // changed.
       for (DownloadInfo it : downloadList) {
          CatchListenerHolder listenerHolder = CatchModule.listenerHolder;
-         String videoId = it.videoInfo.videoId;
-         DownloadState state = DownloadStateMapper.toDownloadState(it.status);
+         String videoId = it.getRequest().getId();
+         DownloadState state = DownloadStateMapper.toDownloadState(it.getState());
          // notify every registered state listener about this video
          synchronized (listenerHolder.stateListeners) {
             // Listeners run while the lock is held.

@@ -41,14 +41,14 @@ public final class DownloadStateResolver extends Lambda implements Function1<Str
          DownloadInfo downloadInfo = null;
          // The first entry with a matching videoId wins. A video with no entry reports IDLE.
          for (DownloadInfo item : downloadList) {
-            if (Intrinsics.areEqual(resourceId, item.videoInfo.videoId)) {
+            if (Intrinsics.areEqual(resourceId, item.getRequest().getId())) {
                downloadInfo = item;
                break;
             }
          }
 
          if (downloadInfo != null) {
-            return DownloadStateMapper.toDownloadState(downloadInfo.status);
+            return DownloadStateMapper.toDownloadState(downloadInfo.getState());
          }
       }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.facebook.catcher.FacebookSite;
 import com.garterix.social.catcher.facebook.FacebookLoginProvider;
 import com.garterix.social.catcher.facebook.databinding.FragmentWatchBinding;
 import com.garterix.social.catcher.facebook.screen.IWebView;
@@ -59,7 +60,7 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
 
     private final void initView() {
         FragmentWatchBinding binding = this.binding;
-        binding.webView.openFaceBookLink("https://www.facebook.com/watch", false);
+        binding.webView.openFaceBookLink(FacebookSite.url("/watch"), false);
         binding.webView.setWebViewListener(this);
         binding.swipeRefresh.setOnRefreshListener(this);
         // The lambdas capture the binding from this view, not the field.
@@ -77,14 +78,14 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
         binding.webView.reload();
     }
 
-    private static final void onLoginButtonClick(FacebookWatchFragment fragment, View view) {
+    public static final void onLoginButtonClick(FacebookWatchFragment fragment, View view) {
         DialogLoginFragment.Companion companion = DialogLoginFragment.Companion;
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         // Uses the child fragment manager, so the dialog belongs to this fragment.
         companion.show(childFragmentManager, true);
     }
 
-    private static final void onTryAgainReloadClick(FragmentWatchBinding binding, View view) {
+    public static final void onTryAgainReloadClick(FragmentWatchBinding binding, View view) {
         binding.webView.reload();
     }
 

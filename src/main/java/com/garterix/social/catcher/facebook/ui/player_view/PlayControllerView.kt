@@ -32,15 +32,19 @@ class PlayControllerView : RelativeLayout,
     View.OnClickListener,
     SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
     lateinit var binding: PlayControllerViewBinding
+    @JvmField
     var player: SimpleExoPlayer? = null
     /**
      * Duration in milliseconds, the same unit as the seek bar range and the player positions.
      */
     var maxProgress = ZERO
+    @JvmField
     var isReady = false
+    @JvmField
     val handler: Handler = Handler()
     var videoUrl: String = ""
 
+    @JvmField
     val hideControllerTask: Runnable = ProgressUpdater(this)
 
     companion object{
@@ -231,6 +235,7 @@ class PlayControllerView : RelativeLayout,
         player?.setMediaSource(advertMediaSource)
         player?.playWhenReady = autoPlay
         player?.addListener(PlayerListener(this))
+        player?.prepare()
     }
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import story.StoryItem;
 
-import app.util.Utils;
+import app.util.StoryUtils;
 
 /**
  * Shows one StoryDetailFragment per story. Each page finds its story through the position stored
@@ -70,10 +70,10 @@ public final class StoriesViewPagerAdapter extends FragmentStatePagerAdapter {
             if (index != -1 && index < this.data.size()) {
                 StoryItem oldItem = CollectionsKt.getOrNull(this.oldData, index);
                 String newId = null;
-                String oldId = oldItem == null ? null : Utils.ownerIdOf(oldItem);
+                String oldId = oldItem == null ? null : StoryUtils.ownerIdOf(oldItem);
                 StoryItem newItem = CollectionsKt.getOrNull(this.data, index);
                 if (newItem != null) {
-                    newId = Utils.ownerIdOf(newItem);
+                    newId = StoryUtils.ownerIdOf(newItem);
                 }
                 if (Intrinsics.areEqual(oldId, newId)) {
                     position = -1;

@@ -208,7 +208,7 @@ class StoryDetailViewModel(
         // Pages that are not current do nothing here, so neighbouring pages don't fetch.
         if (currentUserIndex != null && currentUserIndex == index) {
             when (userStoryItem) {
-                is StoryItem.LoadMoreStoryItem -> {
+                is StoryItem.LoadMoreItem -> {
                     _storyLoading.value = true
                     storiesPagerVM.loadMore()
                 }
@@ -233,7 +233,7 @@ class StoryDetailViewModel(
 
         loadDetailJob = viewModelScope.launch {
             _storyLoading.value = true
-            storiesPagerVM.disableTouch = true
+            storiesPagerVM.setDisableTouch(true)
 
             // Captured before the suspending load so the replacement targets the item the detail
             // was loaded for.
@@ -256,7 +256,7 @@ class StoryDetailViewModel(
 
             // Runs after both success and failure, so loading and touch are always reset.
             _storyLoading.value = false
-            storiesPagerVM.disableTouch = false
+            storiesPagerVM.setDisableTouch(false)
         }
     }
 
@@ -412,14 +412,14 @@ class StoryDetailViewModel(
                         // fetched.
                         loadChildStoryJob?.cancel()
                         loadChildStoryJob = viewModelScope.launch {
-                            storiesPagerVM.disableTouch = true
+                            storiesPagerVM.setDisableTouch(true)
                             val result = loadChildStory(item)
                             // A cancelled job drops its result rather than overwriting a newer
                             // child.
                             if (isActive && result != null) {
                                 updateChildStory(item, result)
                             }
-                            storiesPagerVM.disableTouch = false
+                            storiesPagerVM.setDisableTouch(false)
                         }
                     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import story.StoryItem;
 
-import app.util.Utils;
+import app.util.StoryUtils;
 
 public final class ListStoriesDiffUnits extends DiffUtil.ItemCallback<StoryItem> {
     @Override
@@ -14,9 +14,9 @@ public final class ListStoriesDiffUnits extends DiffUtil.ItemCallback<StoryItem>
         // Detail and preview items count as the same entry when their owner ids match; the ids are
         // compared with null-safe equality.
         if (oldItem instanceof StoryItem.DetailStoryItem && newItem instanceof StoryItem.DetailStoryItem) {
-            return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
+            return Intrinsics.areEqual(StoryUtils.ownerIdOf(oldItem), StoryUtils.ownerIdOf(newItem));
         } else if (oldItem instanceof StoryItem.PreviewStoryItem && newItem instanceof StoryItem.PreviewStoryItem) {
-            return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
+            return Intrinsics.areEqual(StoryUtils.ownerIdOf(oldItem), StoryUtils.ownerIdOf(newItem));
         } else {
             return true;
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import story.StoryItem;
 
 /**
- * A grid of stories. Items that are LoadingStoryItem get view type 0 and show a load-more row;
+ * A grid of stories. Items that are LoadMoreItem get view type 0 and show a load-more row;
  * every other item gets type 1.
  */
 public final class StoriesGridAdapter extends ListAdapter<StoryItem, RecyclerView.ViewHolder> {
@@ -71,6 +71,6 @@ public final class StoriesGridAdapter extends ListAdapter<StoryItem, RecyclerVie
     public int getItemViewType(int position) {
         // This must stay in step with onCreateViewHolder and onBindViewHolder, where 0 means the
         // loading row and 1 means a story cell.
-        return getItem(position) instanceof StoryItem.LoadingStoryItem ? 0 : 1;
+        return getItem(position) instanceof StoryItem.LoadMoreItem ? 0 : 1;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import story.StoryItem;
 
-import app.util.Utils;
+import app.util.StoryUtils;
 
 public final class StoriesItemViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion(null);
@@ -51,12 +51,12 @@ public final class StoriesItemViewHolder extends RecyclerView.ViewHolder {
         ItemStoriesBinding itemStoriesBinding = this.binding;
         AppCompatImageView previewIv = itemStoriesBinding.previewIv;
         Intrinsics.checkNotNullExpressionValue(previewIv, "previewIv");
-        ImageBindings.loadImage(previewIv, Utils.previewUrlOf(storyItem));
+        ImageBindings.loadImage(previewIv, StoryUtils.previewUrlOf(storyItem));
 
         CircleImageView profileIv = itemStoriesBinding.profileIv;
         Intrinsics.checkNotNullExpressionValue(profileIv, "profileIv");
-        ImageBindings.loadImage(profileIv, Utils.avatarUrlOf(storyItem));
-        itemStoriesBinding.titleTv.setText(Utils.userNameOf(storyItem));
+        ImageBindings.loadImage(profileIv, StoryUtils.avatarUrlOf(storyItem));
+        itemStoriesBinding.titleTv.setText(StoryUtils.userNameOf(storyItem));
         this.binding.containerConstraint.setOnClickListener(view -> onContainerClick(listener, this, view));
     }
 

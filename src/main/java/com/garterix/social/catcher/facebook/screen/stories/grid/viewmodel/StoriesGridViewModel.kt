@@ -38,7 +38,7 @@ class StoriesGridViewModel(
     var columnsCount = 1
         private set
 
-    private val observerCookie = Observer<CookieData> {
+    private val observerCookie = Observer<CookieData?> {
         refresh()
     }
 

@@ -1,0 +1,3 @@
+package com.garterix.social.catcher.facebook.screen.stories.detail.viewmodel
+
+enum class CatchVideoState { LOADING, ERROR, SUCCESS }

@@ -1,8 +1,8 @@
 package extensions
 
-import app.util.StoryUtils
+import app.util.Utils
 import story.StoryItem
 
-fun StoryItem.userNameOf(): String = StoryUtils.userNameOf(this)
+fun StoryItem.userNameOf(): String = Utils.userNameOf(this)
 
-fun StoryItem.avatarUrlOf(): String = StoryUtils.avatarUrlOf(this)
+fun StoryItem.avatarUrlOf(): String = Utils.avatarUrlOf(this)

@@ -2,43 +2,40 @@ package app.util;
 
 import android.content.Context;
 
-import app.setup.HtmlPatterns;
+import com.example.facebook.catcher.data.stories.FBChildStoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.HtmlInjector;
+import com.iab.omid.library.mopub.ScriptInjector;
 
-import hh.DownloadController;
+import story.StoryItem;
 
-import java.util.ArrayList;
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.Arrays;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
-import of.CatchVideoInfoContract;
+import catchinfo.CatchVideoInfoContract;
 
 import model.DownloadInfo;
 import model.DownloadRequest;
 
 import author.AuthorInfo;
 
-import w1.StringChecks;
-
-import xh.Job;
+import kotlinx.coroutines.Job;
 
 public class Utils {
 
     /**
-     * Cancels the Job stored in the context under Job.b_2.s. If no job is present, nothing
+     * Cancels the Job stored in the context under Job.Key. If no job is present, nothing
      * happens.
      */
-    public static final void cancel(DownloadController context, CancellationException cause) {
-        int q = Job.q;
-        Job job = context.get(Job.b_2.s);
+    public static final void cancel(CoroutineContext context, CancellationException cause) {
+        Job job = context.get(Job.Key);
         if (job != null) {
-            job.a(cause);
+            job.cancel(cause);
         }
     }
 
@@ -46,7 +43,7 @@ public class Utils {
      * mask and marker are ignored, and the cause passed on is always null whatever the caller
      * gives.
      */
-    public static void cancelDefault(DownloadController context, CancellationException cause, int mask, Object marker) {
+    public static void cancelDefault(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         cancel(context, null);
     }
 
@@ -55,9 +52,9 @@ public class Utils {
      * NegativeArraySizeException.
      */
     public static final <E> E[] copyOfArray(E[] array, int newSize) {
-        Intrinsics.j(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         E[] array2 = Arrays.copyOf(array, newSize);
-        Intrinsics.i(array2, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(array2, "copyOf(this, newSize)");
         return array2;
     }
 
@@ -70,13 +67,31 @@ public class Utils {
         return (int) (dp * density + 0.5f);
     }
 
-    public static final void ensureActive(DownloadController downloadController) {
-        int q = Job.q;
-        Job job = downloadController.get(Job.b_2.s);
+    public static final void ensureActive(CoroutineContext downloadController) {
+        Job job = downloadController.get(Job.Key);
         // Throws the job's exception only when a job exists and is no longer active. A context
         // without a Job never throws.
         if (job != null && !job.isActive()) {
-            throw job.g();
+            throw job.getCancellationException();
+        }
+    }
+
+    /**
+     * Unknown StoryItem subtypes get an empty string, never null.
+     */
+    public static final String avatarUrlOf(StoryItem storyItem) {
+        if (storyItem instanceof StoryItem.DetailStoryItem) {
+            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
+            String avatarUrl = detail.detail.getAvatarUrl();
+            Intrinsics.checkNotNullExpressionValue(avatarUrl, "detail.avatarUrl");
+            return avatarUrl;
+        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
+            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
+            String avatarUrl = preview.preview.getAvatarUrl();
+            Intrinsics.checkNotNullExpressionValue(avatarUrl, "preview.avatarUrl");
+            return avatarUrl;
+        } else {
+            return "";
         }
     }
 
@@ -91,7 +106,7 @@ public class Utils {
     }
 
     public static final <E> void clearElement(E[] eArr, int index) {
-        Intrinsics.j(eArr, "<this>");
+        Intrinsics.checkNotNullParameter(eArr, "<this>");
         eArr[index] = null;
     }
 
@@ -99,7 +114,7 @@ public class Utils {
      * toIndex is exclusive. A fromIndex at or above toIndex clears nothing.
      */
     public static final <E> void clearRange(E[] eArr, int fromIndex, int toIndex) {
-        Intrinsics.j(eArr, "<this>");
+        Intrinsics.checkNotNullParameter(eArr, "<this>");
         for (int i = fromIndex; i < toIndex; i++) {
             eArr[i] = null;
         }
@@ -110,7 +125,7 @@ public class Utils {
      */
     public static final String resolveTitle(CatchVideoInfoContract.CatchVideoInfoModel model) {
         String str;
-        AuthorInfo authorInfo = model.author;
+        AuthorInfo authorInfo = model.authorInfo;
         if (authorInfo == null) {
             str = null;
         } else {
@@ -133,55 +148,82 @@ public class Utils {
         return str;
     }
 
-    public static String injectScript(String script, String html) {
-        Pattern pattern = HtmlPatterns.HEAD_OPEN;
-        String wrapped = "<script type=\"text/javascript\">" + script + "</script>";
-        StringChecks.checkNotEmpty(html, "HTML is null or empty");
-        // Pre-compute comment ranges to avoid injecting into <!-- ... -->
-        ArrayList<int[]> commentRanges = new ArrayList<>();
-        int searchFrom = 0;
-        int len = html.length();
-        // Each range stores the index of "<!--" and the index of its "-->". For example,
-        // "a<!--b-->c" gives {1, 6}. An unterminated comment is excluded to the end of the text.
-        while (searchFrom < len) {
-            int start = html.indexOf("<!--", searchFrom);
-            if (start < 0) break;
-            int end = html.indexOf("-->", start);
-            if (end < 0) {
-                commentRanges.add(new int[]{start, len});
-                break;
+    public static final String ownerIdOf(StoryItem storyItem) {
+        if (storyItem instanceof StoryItem.DetailStoryItem) {
+            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
+            FBChildStoryItem child = null;
+            // Only the first child is read. An empty child list leaves child null, which fails
+            // both instanceof checks and yields "".
+            if (!detail.detail.getChild().isEmpty()) {
+                child = (FBChildStoryItem) detail.detail.getChild().get(0);
             }
-            commentRanges.add(new int[]{start, end});
-            searchFrom = end + 3;
+            if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
+                FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
+                String ownerId = detailChild.getOwnerId();
+                Intrinsics.checkNotNullExpressionValue(ownerId, "child.ownerId");
+                return ownerId;
+            } else if (child instanceof FBChildStoryItem.FBChildStoryItemInfo) {
+                FBChildStoryItem.FBChildStoryItemInfo infoChild = (FBChildStoryItem.FBChildStoryItemInfo) child;
+                String ownerId = infoChild.getOwnerId();
+                Intrinsics.checkNotNullExpressionValue(ownerId, "child.ownerId");
+                return ownerId;
+            } else {
+                return "";
+            }
+        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
+            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
+            String ownerId = preview.preview.getOwnerId();
+            Intrinsics.checkNotNullExpressionValue(ownerId, "preview.ownerId");
+            return ownerId;
+        } else {
+            // Unknown subtypes give "no_id" here, while the other accessors return "".
+            return "no_id";
         }
-        int[][] excluded = commentRanges.toArray(new int[commentRanges.size()][]);
+    }
 
-        // The capacity is only a size hint: the html length plus the script length plus slack.
-        StringBuilder builder = new StringBuilder(len + wrapped.length() + 16);
-        // Anchors are tried in this order: HEAD_CLOSE, HEAD_OPEN, BODY_CLOSE, BODY_OPEN,
-        // HTML_CLOSE, HTML_OPEN, DOCTYPE. If none reports success, HtmlInjector.inject is used.
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.HEAD_CLOSE, wrapped, excluded)) {
-            return builder.toString();
+    public static final String previewUrlOf(StoryItem storyItem) {
+        if (storyItem instanceof StoryItem.DetailStoryItem) {
+            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
+            FBChildStoryItem child = null;
+            if (!detail.detail.getChild().isEmpty()) {
+                child = (FBChildStoryItem) detail.detail.getChild().get(0);
+            }
+            // Only a detail child carries a preview URL. An info child yields "".
+            if (child instanceof FBChildStoryItem.FBChildStoryItemDetail) {
+                FBChildStoryItem.FBChildStoryItemDetail detailChild = (FBChildStoryItem.FBChildStoryItemDetail) child;
+                String previewUrl = detailChild.getPreviewUrl();
+                Intrinsics.checkNotNullExpressionValue(previewUrl, "child.previewUrl");
+                return previewUrl;
+            }
+            return "";
+        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
+            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
+            String previewUrl = preview.preview.getPreviewUrl();
+            Intrinsics.checkNotNullExpressionValue(previewUrl, "preview.previewUrl");
+            return previewUrl;
+        } else {
+            return "";
         }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.HEAD_OPEN, wrapped, excluded)) {
-            return builder.toString();
+    }
+
+    public static final String userNameOf(StoryItem storyItem) {
+        if (storyItem instanceof StoryItem.DetailStoryItem) {
+            StoryItem.DetailStoryItem detail = (StoryItem.DetailStoryItem) storyItem;
+            String userName = detail.detail.getUserName();
+            Intrinsics.checkNotNullExpressionValue(userName, "detail.userName");
+            return userName;
+        } else if (storyItem instanceof StoryItem.PreviewStoryItem) {
+            StoryItem.PreviewStoryItem preview = (StoryItem.PreviewStoryItem) storyItem;
+            String userName = preview.preview.getUserName();
+            Intrinsics.checkNotNullExpressionValue(userName, "preview.userName");
+            return userName;
+        } else {
+            return "";
         }
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.BODY_CLOSE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.BODY_OPEN, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertBefore(html, builder, HtmlPatterns.HTML_CLOSE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.HTML_OPEN, wrapped, excluded)) {
-            return builder.toString();
-        }
-        if (HtmlPatterns.insertAfter(html, builder, HtmlPatterns.DOCTYPE, wrapped, excluded)) {
-            return builder.toString();
-        }
-        return HtmlInjector.inject(wrapped, html);
+    }
+
+    public static String injectScript(String script, String html) {
+        return ScriptInjector.injectScriptContentIntoHtml(script, html);
     }
 
     /**

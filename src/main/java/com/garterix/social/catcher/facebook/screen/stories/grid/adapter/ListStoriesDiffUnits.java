@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import story.StoryItem;
 
-import app.util.StoryUtils;
+import app.util.Utils;
 
 public final class ListStoriesDiffUnits extends DiffUtil.ItemCallback<StoryItem> {
     @Override
@@ -14,9 +14,9 @@ public final class ListStoriesDiffUnits extends DiffUtil.ItemCallback<StoryItem>
         // Detail and preview items count as the same entry when their owner ids match; the ids are
         // compared with null-safe equality.
         if (oldItem instanceof StoryItem.DetailStoryItem && newItem instanceof StoryItem.DetailStoryItem) {
-            return Intrinsics.areEqual(StoryUtils.ownerIdOf(oldItem), StoryUtils.ownerIdOf(newItem));
+            return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
         } else if (oldItem instanceof StoryItem.PreviewStoryItem && newItem instanceof StoryItem.PreviewStoryItem) {
-            return Intrinsics.areEqual(StoryUtils.ownerIdOf(oldItem), StoryUtils.ownerIdOf(newItem));
+            return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
         } else {
             return true;
         }

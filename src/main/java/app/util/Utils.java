@@ -135,9 +135,9 @@ public class Utils {
             String str2 = "";
             DownloadInfo downloadInfo = model.downloadInfo;
             if (downloadInfo != null) {
-                DownloadRequest downloadRequest = downloadInfo.request;
+                DownloadRequest downloadRequest = downloadInfo.getRequest();
                 if (downloadRequest != null) {
-                    str2 = downloadRequest.title;
+                    str2 = downloadRequest.getTitle();
                     if (str2 != null) {
                         return str2;
                     }

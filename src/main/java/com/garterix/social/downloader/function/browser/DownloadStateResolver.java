@@ -19,7 +19,7 @@ import statemapper.DownloadStateMapper;
 /**
  * Resolves one video's download state on demand from the download manager's latest list.
  */
-public final class DownloadStateResolver extends Lambda implements Function1<String, DownloadState> {
+public final class DownloadStateResolver extends Lambda<DownloadState> implements Function1<String, DownloadState> {
    public static final DownloadStateResolver INSTANCE = new DownloadStateResolver();
 
    public DownloadStateResolver() {

@@ -30,8 +30,8 @@ class FacebookBrowserFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         browserViewModel = ViewModelProvider(this)[FragmentBrowserViewModel::class.java]
-        val tabs = view.findViewById<TabLayout>(R.id.browser_tabs)
-        val appBar = view.findViewById<AppBarLayout>(R.id.browser_app_bar)
+        val tabs: TabLayout = view.findViewById(R.id.browser_tabs)!!
+        val appBar: AppBarLayout = view.findViewById(R.id.browser_app_bar)!!
         val shown = childFragmentManager.findFragmentById(R.id.browser_tab_container)
         val selected = if (shown == null) TAB_NEW_FEED else TAB_CLASSES.indexOf(shown.javaClass)
         for ((i, title) in TAB_TITLES.withIndex()) tabs.addTab(tabs.newTab().setText(title), i == selected)

@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.android.library.admatrix.adfly.WebActivity;
-import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragmentV2;
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment;
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment;
 import com.garterix.social.catcher.facebook.screen.stories.detail.StoryDetailFragment;
 import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment;
@@ -28,7 +28,7 @@ import com.garterix.social.downloader.ui.ButtonBottomSheetDialog;
 
 import app.ui.AccountDialog;
 import dialog.FbErrorDialog;
-import notice.CallbackDialog;
+import callback.CallbackDialog;
 import rating.LinkDialog;
 import tracking.Tracker;
 
@@ -69,7 +69,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                DialogLoginFragmentV2.onCloseClick((DialogLoginFragmentV2)this.target, view);
+                DialogLoginFragment.onCloseClick((DialogLoginFragment)this.target, view);
                 return;
             case 3:
                 FacebookNewFeedFragment.showLoginDialogOnClick((FacebookNewFeedFragment)this.target, view);
@@ -125,13 +125,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 DownloadFragment.showSortDialog((DownloadFragment)this.target, view);
                 return;
             case 13:
-                HeaderViewHolder.pasteLinkClick((HeaderViewHolder)this.target, view);
+                ((HeaderViewHolder) this.target).onPasteLinkClick(view);
                 return;
             case 14:
-                StateItemViewHolder.onAgreeClick((StateItemViewHolder)this.target, view);
+                ((StateItemViewHolder) this.target).onAgreeClick(view);
                 return;
             case 15:
-                TutorialViewHolder.onTutorialGroupClick((TutorialViewHolder)this.target, view);
+                ((TutorialViewHolder) this.target).onTutorialGroupClick(view);
                 return;
             case 16:
                 SearchViewHolder.onFirstButtonClick((SearchViewHolder)this.target, view);
@@ -156,7 +156,7 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = linkDialog;
     }
 
-    public ViewClickListener(DialogLoginFragmentV2 dialogLoginFragmentV2) {
+    public ViewClickListener(DialogLoginFragment dialogLoginFragmentV2) {
         this.kind = 2;
         this.target = dialogLoginFragmentV2;
     }

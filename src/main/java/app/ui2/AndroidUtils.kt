@@ -212,3 +212,11 @@ fun applyNightMode(activity: AppCompatActivity) {
             it.localNightMode = nightMode
         }
     }
+
+fun getSortEnabled(): Boolean = getSortEnabled
+
+fun getFileSizeText(filePath: String): String = formatFileSize(filePath)
+
+fun getDisplayNamePairFromItem(info: DownloadInfo): Pair<String, String> = info.getDisplayNamePair()
+
+fun isFragmentShown(manager: FragmentManager, tag: String): Boolean = hasFragmentWithTag(manager, tag)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 
-import callback.ClickCallbackListener;
+import callback.ClickCallback;
 
 import app.ui2.AndroidUtilsKt;
 import app.ui2.DownloadBindingAdapters;
@@ -19,7 +19,7 @@ import app.ui2.ViewBindingAdapters;
 /**
  * Implements ClickCallback so clicks on the preview card come back into _internalCallbackOnClick.
  */
-public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding implements ClickCallbackListener.ClickCallback {
+public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,7 +97,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
         // Lets bind() on the same root view recover this binding.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallbackListener(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // Forces a full first bind, which is the only time the preview click listener is attached.
         invalidateAll();
     }

@@ -4,26 +4,26 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import e3.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so the view model is shared with the activity and its other
  * fragments. requireActivity throws when detached.
  */
-public final class DownloadFragment$ActivityViewModelStore extends k_2
-  implements a_2 {
+public final class DownloadFragment$ActivityViewModelStore extends Lambda
+  implements Function0 {
   public final Fragment fragment;
 
   @Override
   public Object invoke() {
     ComponentActivity activity = this.fragment.requireActivity();
-    d_2.i(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     ViewModelStore viewModelStore = activity.getViewModelStore();
-    d_2.i(viewModelStore, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 

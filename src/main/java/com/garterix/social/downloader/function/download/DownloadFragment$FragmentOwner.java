@@ -2,15 +2,15 @@ package com.garterix.social.downloader.function.download;
 
 import androidx.fragment.app.Fragment;
 
-import oh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as owner, so the view model lives exactly as long as this fragment.
  */
-public final class DownloadFragment$FragmentOwner extends k_2
-  implements a_2 {
+public final class DownloadFragment$FragmentOwner extends Lambda
+  implements Function0 {
   public final Fragment fragment;
 
   @Override

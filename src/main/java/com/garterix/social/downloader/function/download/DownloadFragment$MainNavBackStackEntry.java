@@ -5,12 +5,12 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.hdvideodownloader.videodownloaderforfacebook.R;
 
-import oh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DownloadFragment$MainNavBackStackEntry extends k_2
-  implements a_2 {
+public final class DownloadFragment$MainNavBackStackEntry extends Lambda
+  implements Function0 {
   public final Fragment fragment;
 
   @Override

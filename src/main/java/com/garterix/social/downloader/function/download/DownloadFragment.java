@@ -1,5 +1,7 @@
 package com.garterix.social.downloader.function.download;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
@@ -41,7 +43,7 @@ import remoteconfig.RemoteConfig;
 
 import adview.NativeContentView;
 
-import eh.d_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -49,10 +51,10 @@ import model.DownloadInfo;
 
 import nativeloader.NativeAdLoader;
 
-import oh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collectionutil.k_2;
-import collectionutil.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import textutils.StringChecks;
 
@@ -68,10 +70,10 @@ import app.ui2.AppPrefs;
 public final class DownloadFragment extends BaseFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private DownloadFragmentBinding _binding;
-    private final d_2 downloadViewModel$delegate;
-    private final d_2 mainActivityViewModel$delegate;
-    private final d_2 mainFragmentViewModel$delegate;
-    private final d_2 downloadAdapter$delegate = a1.d_2.e(new DownloadAdapterProvider());
+    private final Lazy downloadViewModel$delegate;
+    private final Lazy mainActivityViewModel$delegate;
+    private final Lazy mainFragmentViewModel$delegate;
+    private final Lazy downloadAdapter$delegate = LazyKt.lazy(new DownloadAdapterProvider());
 
     /**
      * Three scopes are used here. The download view model belongs to this fragment and the
@@ -79,15 +81,15 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * main_navigation back stack entry, so every destination in that graph shares it.
      */
     public DownloadFragment() {
-        a_2 fragmentOwner = new DownloadFragment$FragmentOwner(this);
-        this.downloadViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(DownloadViewModel.class), new DownloadFragment$OwnerViewModelStore(fragmentOwner), null);
-        this.mainActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(MainActivityViewModel.class), new DownloadFragment$ActivityViewModelStore(this), new DownloadFragment$ActivityViewModelFactory(this));
+        Function0 fragmentOwner = new DownloadFragment$FragmentOwner(this);
+        this.downloadViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), new DownloadFragment$OwnerViewModelStore(fragmentOwner), null);
+        this.mainActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new DownloadFragment$ActivityViewModelStore(this), new DownloadFragment$ActivityViewModelFactory(this));
         // The factory reads getMainActivityViewModel, so building the main fragment view model
         // also creates the activity one.
-        a_2 mainFactoryProvider = new MainFactoryProvider();
+        Function0 mainFactoryProvider = new MainFactoryProvider();
         // The main fragment view model is scoped to the main navigation graph's back stack entry
-        d_2 backStackEntry = a1.d_2.e(new DownloadFragment$MainNavBackStackEntry(this, R.id.main_navigation));
-        this.mainFragmentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, p_2.a(MainFragmentViewModel.class), new DownloadFragment$BackStackEntryViewModelStore(backStackEntry, null), new DownloadFragment$BackStackEntryViewModelFactory(mainFactoryProvider, backStackEntry, null));
+        Lazy backStackEntry = LazyKt.lazy(new DownloadFragment$MainNavBackStackEntry(this, R.id.main_navigation));
+        this.mainFragmentViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class), new DownloadFragment$BackStackEntryViewModelStore(backStackEntry, null), new DownloadFragment$BackStackEntryViewModelFactory(mainFactoryProvider, backStackEntry, null));
     }
 
     /**
@@ -95,7 +97,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      */
     private final DownloadFragmentBinding getBinding() {
         DownloadFragmentBinding binding = _binding;
-        e3.d_2.h(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -123,7 +125,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         RecyclerView listRv = getBinding().listRv;
         listRv.setHasFixedSize(true);
         FrameLayout lineHorizontal = getBinding().lineHorizontal;
-        e3.d_2.i(lineHorizontal, "binding.lineHorizontal");
+        Intrinsics.checkNotNullExpressionValue(lineHorizontal, "binding.lineHorizontal");
         listRv.addOnScrollListener(new LineHorizontal(lineHorizontal));
         listRv.setAdapter(this.getDownloadAdapter());
     }
@@ -135,7 +137,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     }
 
     private static final void observeData$lambda_3(DownloadFragment this$0, DownloadInfo it) {
-        e3.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getMainFragmentViewModel().showShareDialogInfo(it);
     }
 
@@ -144,12 +146,12 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * native ad.
      */
     private static final void observeData$lambda_4(DownloadFragment this$0, Boolean it) {
-        e3.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().setState(it);
-        e3.d_2.i(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         boolean isEmpty = it.booleanValue();
         ViewGroup nativeEmpty = this$0.getBinding().nativeEmpty;
-        e3.d_2.i(nativeEmpty, "binding.nativeEmpty");
+        Intrinsics.checkNotNullExpressionValue(nativeEmpty, "binding.nativeEmpty");
         // Load a native ad into the empty state container once
         if (isEmpty && nativeEmpty.getChildCount() == 0) {
             Context context = nativeEmpty.getContext();
@@ -206,8 +208,8 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * is driven by getEmpty instead.
      */
     private static final void observeData$lambda_5(DownloadFragment this$0, List it) {
-        e3.d_2.j(this$0, "this$0");
-        e3.d_2.i(it, "downloadList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "downloadList");
         if (!it.isEmpty()) {
             this$0.getDownloadAdapter().submitList(it);
         }
@@ -219,7 +221,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     }
 
     private static final void onClickEvent$lambda_0(DownloadFragment this$0, View it) {
-        e3.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = FragmentKt.findNavController(this$0);
         AndroidUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_to_searchFragment));
     }
@@ -228,9 +230,9 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * The tag is the class name, so a second tap while the sheet is showing adds no duplicate.
      */
     private static final void onClickEvent$lambda_1(DownloadFragment this$0, View it) {
-        e3.d_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-        e3.d_2.i(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Show the sort sheet only if it isn't shown already
         if (!AndroidUtilsKt.isFragmentShown(childFragmentManager, SortBottomSheet.class.getName())) {
             new SortBottomSheet().show(childFragmentManager, SortBottomSheet.class.getName());
@@ -239,10 +241,10 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e3.d_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DownloadFragmentBinding.inflate(inflater, container, false);
         View root = getBinding().getRoot();
-        e3.d_2.i(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -256,7 +258,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         if (sharedPreferences != null) {
             sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
         } else {
-            e3.d_2.q("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
     }
 
@@ -272,7 +274,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (e3.d_2.b(key, "sort_key")) {
+        if (Intrinsics.areEqual(key, "sort_key")) {
             getDownloadViewModel().reloadData();
         }
 
@@ -280,13 +282,13 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e3.d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         } else {
-            e3.d_2.q("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         }
 
         // getDownloadAdapter is first called inside initRecyclerView, which creates the adapter
@@ -296,12 +298,12 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         this.onClickEvent();
         ListDownloadItemAdapter downloadAdapter = this.getDownloadAdapter();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        e3.d_2.i(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The adapter outlives each view, so it is registered on every new view lifecycle rather
         // than on the fragment's own lifecycle.
         viewLifecycleOwner.getLifecycle().addObserver(downloadAdapter);
         View triggerBtn = getBinding().triggerBtn;
-        e3.d_2.i(triggerBtn, "binding.triggerBtn");
+        Intrinsics.checkNotNullExpressionValue(triggerBtn, "binding.triggerBtn");
 
         // The trigger button is shown only when ads are enabled and a trigger ad is available
         DownloadController controller = DownloadController.instance;
@@ -329,7 +331,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     /**
      * Builds the factory for the main fragment view model around the activity view model.
      */
-    private final class MainFactoryProvider extends k_2 implements a_2 {
+    private final class MainFactoryProvider extends Lambda implements Function0 {
         MainFactoryProvider() {
             super(0);
         }
@@ -344,7 +346,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * Creates the list adapter on first use. requireContext throws if the fragment is not
      * attached.
      */
-    private final class DownloadAdapterProvider extends k_2 implements a_2 {
+    private final class DownloadAdapterProvider extends Lambda implements Function0 {
         DownloadAdapterProvider() {
             super(0);
         }
@@ -352,7 +354,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         @Override
         public Object invoke() {
             Context context = DownloadFragment.this.requireContext();
-            e3.d_2.i(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             DownloadViewModel downloadViewModel = DownloadFragment.this.getDownloadViewModel();
             MainFragmentViewModel mainFragmentViewModel = DownloadFragment.this.getMainFragmentViewModel();
             return new ListDownloadItemAdapter(context, downloadViewModel, mainFragmentViewModel);

@@ -13,15 +13,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import alarm.playAlarm
+import app.ui.deleteDownloadedFile as playAlarm
 import common.combine
-import common.getSortEnabled
+import app.ui2.getSortEnabled
 import common.mapSingle
 import app.download.DownloadGlobals
 import items.DownloadItem
 import items.ItemType
 import items.RowType
 import model.DownloadInfo
+import model.DownloadState
 
 class DownloadViewModel(private val app: Application) : AndroidViewModel(app) {
     private var _shareVideo: SingLiveEvent<DownloadInfo> = SingLiveEvent()
@@ -64,13 +65,13 @@ class DownloadViewModel(private val app: Application) : AndroidViewModel(app) {
             // A null list yields no rows. Failed items share the in-progress group, and any status
             // other than completed or failed counts as in progress.
             infos?.forEach {
-                when (it.status) {
+                when (it.state) {
 
-                    DownloadInfo.Status.STATUS_COMPLETED -> {
+                    DownloadState.COMPLETED -> {
                         doneArr.add(DownloadItem(it, RowType.DOWNLOADED_ITEM))
                     }
 
-                    DownloadInfo.Status.STATUS_FAILED -> {
+                    DownloadState.FAILED -> {
                         downloadingArr.add(DownloadItem(it, RowType.FAILED_ITEM))
                     }
 
@@ -104,12 +105,12 @@ class DownloadViewModel(private val app: Application) : AndroidViewModel(app) {
 
         return when (sortedByTitle) {
             true -> this.sortedWith { o1, o2 ->
-                compareValues(o1.info?.request?.title, o2.info?.request?.title)
+                compareValues(o1.downloadInfo?.request?.title, o2.downloadInfo?.request?.title)
             }
             // The arguments are swapped, so the order is newest first, and items with a null
             // timestamp sort last. In the title branch, null titles sort first.
             false -> this.sortedWith { o1, o2 ->
-                compareValues(o2.info?.timestamp, o1.info?.timestamp)
+                compareValues(o2.downloadInfo?.date, o1.downloadInfo?.date)
             }
 
         }
@@ -144,7 +145,7 @@ class DownloadViewModel(private val app: Application) : AndroidViewModel(app) {
         downloadManager.download(downloadInfo.request, "")
         val request = downloadInfo.request
         Firebase.analytics.logEvent("download_error") {
-            param("videoId", request.videoId)
+            param("videoId", request.id)
             param("url", request.url)
         }
     }

@@ -3,13 +3,13 @@ package com.garterix.social.downloader.function.search;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavBackStackEntry;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import reflect.SuspendMarker;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * preferred.
  */
 public final class BackStackEntryFactoryProducer extends Lambda implements Function0 {
-    public final LazyValue backStackEntryLazy;
+    public final Lazy backStackEntryLazy;
     public final Function0 factoryProducer;
     
     @Override
@@ -41,7 +41,7 @@ public final class BackStackEntryFactoryProducer extends Lambda implements Funct
     /**
      * The third argument is ignored.
      */
-    public BackStackEntryFactoryProducer(Function0 function0, LazyValue lazyValue, SuspendMarker property) {
+    public BackStackEntryFactoryProducer(Function0 function0, Lazy lazyValue, KProperty property) {
         super(0);
         this.factoryProducer = function0;
         this.backStackEntryLazy = lazyValue;

@@ -3,13 +3,13 @@ package com.garterix.social.downloader.function.search;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavBackStackEntry;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import reflect.SuspendMarker;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * that entry does.
  */
 public final class BackStackEntryStoreProducer extends Lambda implements Function0 {
-    public final LazyValue backStackEntryLazy;
+    public final Lazy backStackEntryLazy;
     
     @Override
     public final ViewModelStore invoke() {
@@ -33,7 +33,7 @@ public final class BackStackEntryStoreProducer extends Lambda implements Functio
     /**
      * The second argument is ignored.
      */
-    public BackStackEntryStoreProducer(LazyValue lazyValue, SuspendMarker property) {
+    public BackStackEntryStoreProducer(Lazy lazyValue, KProperty property) {
         super(0);
         this.backStackEntryLazy = lazyValue;
     }

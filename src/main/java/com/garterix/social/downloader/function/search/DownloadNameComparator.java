@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.function.search;
 
-import helpers.LazyKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import model.DownloadInfo;
 public final class DownloadNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return LazyKt.compareValues(((DownloadInfo) first).request.fileName, ((DownloadInfo) second).request.fileName);
+        return ComparisonsKt.compareValues(((DownloadInfo) first).getRequest().getFileName(), ((DownloadInfo) second).getRequest().getFileName());
     }
 }

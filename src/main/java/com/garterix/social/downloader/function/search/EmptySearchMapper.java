@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.List;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -30,7 +30,7 @@ public final class EmptySearchMapper extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object $result) {
       // Rethrows if the coroutine was resumed with a failure.
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       Collection collection = (List)this.list;
       boolean empty;
       if (collection != null && !collection.isEmpty()) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +31,7 @@ public final class ListDownloadCombiner extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ResultUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       List items = (List)this.list;
       String key = (String)this.keyword;
       return this.this$0.search(items, key);
@@ -48,7 +48,7 @@ public final class ListDownloadCombiner extends SuspendLambda implements Functio
       ListDownloadCombiner combiner = new ListDownloadCombiner(model = this.this$0, continuation);
       combiner.list = items;
       combiner.keyword = key;
-      ResultUtils.throwOnFailure(Unit.INSTANCE);
+      ResultKt.throwOnFailure(Unit.INSTANCE);
       return model.search((List)combiner.list, (String)combiner.keyword);
    }
 }

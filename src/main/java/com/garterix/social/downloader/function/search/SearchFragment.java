@@ -16,10 +16,10 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 
-import callbacks.SearchItemListener;
+import listeners.SearchListener;
 
 import com.garterix.social.downloader.activity.MainActivityViewModel;
 import com.garterix.social.downloader.databinding.SearchFragmentBinding;
@@ -27,17 +27,17 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 import com.garterix.social.downloader.function.main.MainFragmentViewModelFactory;
 import com.garterix.social.downloader.function.search.adapter.SearchAdapter;
 
-import extensions.Coroutines;
+import app.ui2.AndroidUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.DialogHelper;
-import helpers.LazyKt;
+import apputil.AppUtils;
+import kotlin.LazyKt;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
-import collectionutil.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import lists.DownloadListObserver;
 
@@ -56,10 +56,10 @@ import app.ui2.ViewBindingAdapters;
  */
 public final class SearchFragment extends DialogFragment implements View.OnClickListener, TextWatcher {
     private SearchFragmentBinding _binding;
-    private final LazyValue mainActivityViewModelDelegate;
-    private final LazyValue mainFragmentViewModelDelegate;
-    private final LazyValue searchAdapterDelegate;
-    private final LazyValue viewModelDelegate;
+    private final Lazy mainActivityViewModelDelegate;
+    private final Lazy mainFragmentViewModelDelegate;
+    private final Lazy searchAdapterDelegate;
+    private final Lazy viewModelDelegate;
 
     public SearchFragment() {
         // Default factory for the activity-scoped view model.
@@ -79,7 +79,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
         // Activity-scoped view model
         this.mainActivityViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ReflectionFactory.getOrCreateKotlinClass(MainActivityViewModel.class),
+            Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
             new ActivityStoreProducer(this),
             defaultFactoryProducer
         );
@@ -99,14 +99,14 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
         MainFragmentFactoryProducer mainFragmentViewModelFactory = new MainFragmentFactoryProducer();
 
         // View model scoped to the main navigation graph's back stack entry
-        LazyValue backStackEntryKt = LazyKt.lazy(new NavBackStackEntryProducer(this,
+        Lazy backStackEntryKt = LazyKt.lazy(new NavBackStackEntryProducer(this,
                 com.hdvideodownloader.videodownloaderforfacebook.R.id.main_navigation));
         // The store and the factory producers share one lazy entry, so the back stack entry is
         // looked up only once.
         BackStackEntryStoreProducer backStackEntryStoreProducer = new BackStackEntryStoreProducer(backStackEntryKt, null);
         this.mainFragmentViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ReflectionFactory.getOrCreateKotlinClass(MainFragmentViewModel.class),
+            Reflection.getOrCreateKotlinClass(MainFragmentViewModel.class),
             backStackEntryStoreProducer,
             new BackStackEntryFactoryProducer(mainFragmentViewModelFactory, backStackEntryKt, null)
         );
@@ -116,7 +116,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ReflectionFactory.getOrCreateKotlinClass(SearchViewModel.class),
+            Reflection.getOrCreateKotlinClass(SearchViewModel.class),
             new OwnerStoreProducer(ownerProducer),
             null
         );
@@ -127,7 +127,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
             @Override
             public Object invoke() {
                 return new SearchAdapter(SearchFragment.this.getMainFragmentViewModel(),
-                        new SearchItemListener(new DeleteItemFunction(SearchFragment.this),
+                        new SearchListener(new DeleteItemFunction(SearchFragment.this),
                                 new OnShareItemReference(SearchFragment.this)));
             }
 
@@ -139,7 +139,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
     }
 
     private final void eventClick() {
-        Coroutines.setClickListeners(this, getBinding().back, getBinding().clearText);
+        AndroidUtilsKt.setClickListeners(this, getBinding().back, getBinding().clearText);
         getBinding().edtTxt.addTextChangedListener(this);
     }
 
@@ -227,9 +227,9 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
                 super(0);
             }
         }
-        DialogHelper.showConfirmDialog(context,
+        AppUtils.showConfirmDialog(context,
                 com.hdvideodownloader.videodownloaderforfacebook.R.string.confirm_delete_title, null,
-                new DeleteConfirmAction(), 2);
+                new DeleteConfirmAction());
     }
 
     final void onShareItem(DownloadInfo downloadInfo) {

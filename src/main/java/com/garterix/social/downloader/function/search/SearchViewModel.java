@@ -10,17 +10,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 import com.garterix.social.downloader.DownloadManager;
 
 import app.download.DownloadGlobals;
 import app.download.DownloadService2;
 
-import app.ui.DownloadHelpersKt;
+import app.ui.DeleteHelpersKt;
 
 import items.DownloadItem;
-import items.DownloadItemType;
+import items.RowType;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -37,8 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.ContainsHelper;
-import text.StringReplaceHelper;
+import kotlin.text.StringsKt;
 
 import utils.MapMergeAdapter;
 import utils.MapSourceAdapter;
@@ -138,24 +136,24 @@ public final class SearchViewModel extends AndroidViewModel {
     }
 
     private final boolean containKey(DownloadRequest request, String key) {
-        String rawTitle = request.title;
+        String rawTitle = request.getTitle();
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps lowercasing independent of the device language.
         String title = rawTitle.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String fileName = request.fileName.toLowerCase(locale);
+        String fileName = request.getFileName().toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String url = request.url.toLowerCase(locale);
+        String url = request.getUrl().toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(url, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Each field is matched both with its marks stripped and as it is. A key typed with
         // accents still matches the raw text, and a key typed without them matches the stripped
         // text. The key itself is only lowercased, never stripped.
-        return ContainsHelper.contains(convertVNCharacter(title), key, false, 2)
-                || ContainsHelper.contains(convertVNCharacter(fileName), key, false, 2)
-                || ContainsHelper.contains(convertVNCharacter(url), key, false, 2)
-                || ContainsHelper.contains(title, key, false, 2)
-                || ContainsHelper.contains(fileName, key, false, 2)
-                || ContainsHelper.contains(url, key, false, 2);
+        return StringsKt.contains(convertVNCharacter(title), key, false)
+                || StringsKt.contains(convertVNCharacter(fileName), key, false)
+                || StringsKt.contains(convertVNCharacter(url), key, false)
+                || StringsKt.contains(title, key, false)
+                || StringsKt.contains(fileName, key, false)
+                || StringsKt.contains(url, key, false);
     }
 
     // Strips diacritics so that searches match Vietnamese text typed without accents
@@ -166,7 +164,7 @@ public final class SearchViewModel extends AndroidViewModel {
         String stripped = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(nfdNormalizedString).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(stripped, "pattern.matcher(nfdNormalizedString).replaceAll(\"\")");
         // This letter does not decompose under NFD, so it is mapped to d explicitly.
-        return StringReplaceHelper.replace(stripped, "\u0111", "d", false, 4);
+        return StringsKt.replace(stripped, "\u0111", "d", false);
     }
 
     /**
@@ -193,20 +191,20 @@ public final class SearchViewModel extends AndroidViewModel {
             Iterator<DownloadInfo> iterator = list.iterator();
             while (iterator.hasNext()) {
                 DownloadInfo info = iterator.next();
-                if (info.state == DownloadState.COMPLETED && containKey(info.request, lowerKey)) {
+                if (info.getState() == DownloadState.COMPLETED && containKey(info.getRequest(), lowerKey)) {
                     completed.add(info);
                 }
             }
         }
         if (completed != null) {
             for (DownloadInfo info : (ArrayList<DownloadInfo>) completed) {
-                items.add(new DownloadItem(info, DownloadItemType.DOWNLOADED_ITEM, null, 4));
+                items.add(new DownloadItem(info, RowType.DOWNLOADED_ITEM, null));
             }
         }
         if (completed != null) {
             sorted = CollectionsKt.sortedWith(completed, new DownloadNameComparator<>());
         }
-        return sorted == null ? EmptyList.INSTANCE : sorted;
+        return sorted == null ? CollectionsKt.emptyList() : sorted;
     }
 
     /**
@@ -216,7 +214,7 @@ public final class SearchViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(downloadInfo, "downloadInfo");
         Context applicationContext = app.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "app.applicationContext");
-        DownloadHelpersKt.deleteDownloadedFile(applicationContext, downloadInfo.id);
+        DeleteHelpersKt.deleteDownloadedFile(applicationContext, downloadInfo.id);
         downloadManager.delete(downloadInfo.id);
     }
 

@@ -27,8 +27,8 @@ import shareitem.AppShareItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.getDisplayNamePairFromItem
-import utils.getFileUri
+import app.ui2.getDisplayNamePairFromItem
+import app.ui2.getFileUri
 import utils.loadShareApps
 import shareinfo.ShareVideoInfo
 import java.io.File
@@ -168,10 +168,10 @@ class AppShareDialog : BottomSheetDialogFragment(), AppShareListener {
             val shareVideoInfo =
                 ShareVideoInfo(args.getString("share_absolute_path") + "", args.getString("share_title") + "")
             initView(shareVideoInfo)
-        } else if (mainFragmentViewModel.getShareDialogInfo() != null) {
-            val downloadInfo = mainFragmentViewModel.getShareDialogInfo()!!
+        } else if (mainFragmentViewModel.shareDialogInfo != null) {
+            val downloadInfo = mainFragmentViewModel.shareDialogInfo!!
             // The second value of the pair is used as the title.
-            val shareVideoInfo = ShareVideoInfo(downloadInfo.videoInfo.path, getDisplayNamePairFromItem(downloadInfo).second)
+            val shareVideoInfo = ShareVideoInfo(downloadInfo.mediaFileInfo.filePath, getDisplayNamePairFromItem(downloadInfo).second)
             initView(shareVideoInfo)
         } else {
             dismiss()

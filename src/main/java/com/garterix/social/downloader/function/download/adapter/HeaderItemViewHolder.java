@@ -9,9 +9,9 @@ import com.garterix.social.downloader.databinding.DownloadHeaderItemBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import downloaditem.DownloadItem;
+import items.DownloadItem;
 
-import downloaditem.ItemType;
+import items.ItemType;
 
 /**
  * Holder for a section header row; it shows one of two labels, chosen by the item's itemType.

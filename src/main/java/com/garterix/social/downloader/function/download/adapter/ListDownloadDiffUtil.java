@@ -2,9 +2,9 @@ package com.garterix.social.downloader.function.download.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import downloaditem.DownloadItem;
+import items.DownloadItem;
 
-import downloaditem.ItemType;
+import items.ItemType;
 
 import model.DownloadInfo;
 
@@ -27,7 +27,7 @@ public final class ListDownloadDiffUtil extends DiffUtil.ItemCallback<DownloadIt
         if (oldInfo == null || newInfo == null) {
             return true;
         }
-        if (oldInfo.progressInfo.percent == newInfo.progressInfo.percent && oldInfo.state == newInfo.state) {
+        if (oldInfo.getProgress().getPercent() == newInfo.getProgress().getPercent() && oldInfo.getState() == newInfo.getState()) {
             return true;
         }
         return false;
@@ -55,10 +55,10 @@ public final class ListDownloadDiffUtil extends DiffUtil.ItemCallback<DownloadIt
         // A state change outranks a progress change: payload 3 runs updateState, which also
         // refreshes progress. A null return means a full rebind.
         if (newInfo != null && oldInfo != null) {
-            if (oldInfo.state != newInfo.state) {
+            if (oldInfo.getState() != newInfo.getState()) {
                 return 3;
             }
-            if (oldInfo.progressInfo.percent != newInfo.progressInfo.percent) {
+            if (oldInfo.getProgress().getPercent() != newInfo.getProgress().getPercent()) {
                 return 2;
             }
         }

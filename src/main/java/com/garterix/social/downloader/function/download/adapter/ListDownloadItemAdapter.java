@@ -1,6 +1,5 @@
 package com.garterix.social.downloader.function.download.adapter;
 
-import apputil.AppUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -16,15 +15,15 @@ import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 import remoteconfig.RemoteConfig;
 
-import downloaditem.DownloadItem;
+import items.DownloadItem;
 
-import downloaditem.ItemType;
+import items.ItemType;
 
 import adconfig.RecycleAdConfig;
 
@@ -77,7 +76,7 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
         float count = (float) context.getResources().getDisplayMetrics().heightPixels / itemHeight + 2.0F;
         RecycleAdItem recycleAdItem = new RecycleAdItem(context, R.layout.native_download_view_holder, R.layout.native_download_item, (int) count);
         recycleAdItem.spanType = 2;
-        return AppUtils.wrapInList(recycleAdItem);
+        return CollectionsKt.listOf(recycleAdItem);
     }
 
     @Override
@@ -103,7 +102,7 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // Only the first payload is read. Payloads are the integers from
         // ListDownloadDiffUtil.getChangePayload.
-        Object payload = ListUtils.firstOrNull(payloads);
+        Object payload = CollectionsKt.firstOrNull(payloads);
         if (holder instanceof NormalItemViewHolder) {
             if (payload != null) {
                 // Payload 2 updates progress only and 3 updates state along with progress. Any

@@ -16,14 +16,14 @@ import com.garterix.social.downloader.function.download.DownloadViewModel;
 import com.garterix.social.downloader.function.home.adapter.DownloadState2;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
-import core.Pair;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import downloaditem.DownloadItem;
+import items.DownloadItem;
 
 import model.DownloadInfo;
 
@@ -67,7 +67,7 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
                 DownloadInfo downloadInfo = currentItem.downloadInfo;
                 if (downloadInfo != null) {
                     // Ordinal 3 asks to delete, ordinal 4 resumes a failed download, others pause or resume.
-                    int ordinal = downloadInfo.state.ordinal();
+                    int ordinal = downloadInfo.getState().ordinal();
                     // These ordinals follow the mapping in updateState: ordinal 3 is shown as
                     // DOWNLOADED, so on a finished row this button deletes after confirmation.
                     if (ordinal != 1) {
@@ -83,7 +83,7 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
                             AppUtils.showConfirmDialog(this.context, R.string.confirm_delete_title, null, () -> {
                                 this.downloadViewModel.delete(downloadInfo);
                                 return Unit.INSTANCE;
-                            }, 2);
+                            });
                         }
                     } else {
                         this.downloadViewModel.pauseOrResume(downloadInfo.id);
@@ -98,13 +98,13 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
                 if (downloadInfo != null) {
                     // On a completed download this button shares the file. In any other state it
                     // cancels by deleting, after confirmation.
-                    if (downloadInfo.state == DownloadState.COMPLETED) {
+                    if (downloadInfo.getState() == DownloadState.COMPLETED) {
                         this.downloadViewModel.share(downloadInfo);
                     } else {
                         AppUtils.showConfirmDialog(this.context, R.string.confirm_cancel_title, null, () -> {
                             this.downloadViewModel.delete(downloadInfo);
                             return Unit.INSTANCE;
-                        }, 2);
+                        });
                     }
                 }
             }
@@ -142,11 +142,11 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
         DownloadInfo downloadInfo = data.downloadInfo;
         if (downloadInfo != null) {
             // A QUEUED download shows an indeterminate bar. Every other state shows the percent.
-            downloadNormalItemBinding.downloadPg.setIndeterminate(downloadInfo.state == DownloadState.QUEUED);
-            downloadNormalItemBinding.downloadPg.setProgress(downloadInfo.progressInfo.percent);
+            downloadNormalItemBinding.downloadPg.setIndeterminate(downloadInfo.getState() == DownloadState.QUEUED);
+            downloadNormalItemBinding.downloadPg.setProgress(downloadInfo.getProgress().getPercent());
             TextView percentTxt = downloadNormalItemBinding.percentTxt;
             // Locale.ENGLISH fixes the digit format; for example, 42 becomes "42%".
-            String format = String.format(Locale.ENGLISH, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(downloadInfo.progressInfo.percent)}, 1));
+            String format = String.format(Locale.ENGLISH, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(downloadInfo.getProgress().getPercent())}, 1));
             percentTxt.setText(format);
         }
     }
@@ -157,7 +157,7 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
         DownloadInfo downloadInfo = data.downloadInfo;
         if (downloadInfo != null) {
             // Map the download state to the state shown by the item.
-            DownloadState state = downloadInfo.state;
+            DownloadState state = downloadInfo.getState();
             int ordinal = state.ordinal();
             // Ordinals 0 and 1 map to DOWNLOADING, 2 to PAUSED, 3 to DOWNLOADED, and 4 or higher
             // to DOWNLOAD_FAILED. Reordering the DownloadState constants changes this mapping and
@@ -170,22 +170,22 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
             downloadNormalItemBinding.setDownloadInfo(downloadInfo);
             // Completed rows take size, duration and thumbnail from the local file. Other rows
             // show the source image URL.
-            if (downloadInfo.state == DownloadState.COMPLETED) {
-                downloadNormalItemBinding.setSize(AndroidUtilsKt.getFileSizeText(downloadInfo.fileInfo.filePath));
-                updateDuration(downloadInfo.fileInfo.duration);
-                downloadNormalItemBinding.setImageUrl(downloadInfo.fileInfo.filePath);
+            if (downloadInfo.getState() == DownloadState.COMPLETED) {
+                downloadNormalItemBinding.setSize(AndroidUtilsKt.getFileSizeText(downloadInfo.getMediaFileInfo().getFilePath()));
+                updateDuration(downloadInfo.getMediaFileInfo().getDuration());
+                downloadNormalItemBinding.setImageUrl(downloadInfo.getMediaFileInfo().getFilePath());
             } else {
-                downloadNormalItemBinding.setImageUrl(downloadInfo.sourceInfo.imageUrl);
+                downloadNormalItemBinding.setImageUrl(downloadInfo.getRequest().getThumbnail());
             }
             // Progress is refreshed on every state update, so payload 3 alone keeps the bar
             // current.
             updateProgress(data);
             Pair<String, String> displayNamePairFromItem = AndroidUtilsKt.getDisplayNamePairFromItem(downloadInfo);
-            String title = displayNamePairFromItem.first;
-            String subTitle = displayNamePairFromItem.second;
+            String title = displayNamePairFromItem.getFirst();
+            String subTitle = displayNamePairFromItem.getSecond();
             downloadNormalItemBinding.setTitleString(title);
             downloadNormalItemBinding.setSubTitleString(subTitle);
-            setSocialType(downloadInfo.socialType);
+            setSocialType(0);
         }
     }
 

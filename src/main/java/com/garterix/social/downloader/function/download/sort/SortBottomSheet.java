@@ -12,7 +12,7 @@ import com.garterix.social.downloader.databinding.SortBottomSheetDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import clicks.Coroutines;
+import app.ui2.AndroidUtilsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -78,7 +78,7 @@ public final class SortBottomSheet extends BottomSheetDialogFragment implements 
     }
 
     private void eventClick() {
-        Coroutines.setClickListeners(this, getBinding().sortByName, getBinding().sortByTime);
+        AndroidUtilsKt.setClickListeners(this, getBinding().sortByName, getBinding().sortByTime);
     }
 
     @Override

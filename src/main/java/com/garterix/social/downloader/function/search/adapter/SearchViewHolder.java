@@ -8,7 +8,7 @@ import com.garterix.social.downloader.databinding.DownloadNormalItemBinding;
 import com.garterix.social.downloader.function.home.adapter.DownloadState2;
 import com.garterix.social.downloader.function.main.MainFragmentViewModel;
 
-import core.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -56,13 +56,13 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
         downloadnormalitembinding.setState(DownloadState2.DOWNLOADED);
         downloadnormalitembinding.setDownloadInfo(downloadinfo);
         downloadnormalitembinding.setMainViewModel(mainViewModel);
-        downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.media.url));
-        downloadnormalitembinding.setDuration(downloadinfo.media.duration);
-        downloadnormalitembinding.setImageUrl(downloadinfo.media.url);
+        downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.mediaFileInfo.getFilePath()));
+        downloadnormalitembinding.setDuration(downloadinfo.mediaFileInfo.getDuration());
+        downloadnormalitembinding.setImageUrl(downloadinfo.mediaFileInfo.getFilePath());
         // Pair.first becomes the title and Pair.second the subtitle.
         Object obj = AndroidUtilsKt.getDisplayNamePairFromItem(downloadinfo);
-        String s = (String)((Pair) (obj)).first;
-        String s1 = (String)((Pair) (obj)).second;
+        String s = (String)((Pair) (obj)).getFirst();
+        String s1 = (String)((Pair) (obj)).getSecond();
         downloadnormalitembinding.setTitleString(s);
         downloadnormalitembinding.setSubTitleString(s1);
         // Listeners are set again on every bind, and each one replaces the previous listener on

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-open class TransformationLauncher{
+class TransformationLauncher{
     var job: Job? = null
 
     // Cancels the previous run so only the latest result is posted to data.

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class EmptySearchMapper extends SuspendLambda implements Function2 {
+public final class EmptySearchMapper extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object list;
 
    public EmptySearchMapper(Continuation<? super EmptySearchMapper> $completion) {

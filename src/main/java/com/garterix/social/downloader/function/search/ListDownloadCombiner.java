@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
    l = {},
    m = "invokeSuspend"
 )
-public final class ListDownloadCombiner extends SuspendLambda implements Function3 {
+public final class ListDownloadCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Object list;
    public Object keyword;
    public final SearchViewModel this$0;

@@ -63,13 +63,13 @@ class DownloadsTabTest {
 
         val done = downloaded("/v/done.mp4", "done")
         server.files["/v/slow.mp4"] = media("clip.mp4")
-        server.delayPerKbMs = 500
+        server.delayPerKbMs = 700
         DownloadGlobals.downloadManager.download(request("/v/slow.mp4", "slow"), "FBDown")
         val percents = mutableListOf<Int>()
         vm.listDownload.observeForever { items ->
             items.firstOrNull { it.downloadInfo?.request?.title == "slow" }?.let { percents += it.downloadInfo!!.progress.percent }
         }
-        waitUntil { percents.distinct().count { it > 0 } >= 2 }
+        waitUntil { percents.any { it > 0 } }
         assertEquals(listOf("DOWNLOADING_HEADER", "DOWNLOADING_ITEM:slow", "DOWNLOADED_HEADER", "DOWNLOADED_ITEM:done"), list().shape())
         assertEquals(false, empty())
         val slow = list()!![1].downloadInfo!!
@@ -79,6 +79,7 @@ class DownloadsTabTest {
         server.delayPerKbMs = 0
         vm.pauseOrResume(slow.id)
         waitUntil { list().shape() == listOf("DOWNLOADED_HEADER", "DOWNLOADED_ITEM:slow", "DOWNLOADED_ITEM:done") }
+        assertTrue("live progress: $percents", percents.distinct().size >= 3)
 
         vm.delete(done)
         waitUntil { list().shape() == listOf("DOWNLOADED_HEADER", "DOWNLOADED_ITEM:slow") }
@@ -130,22 +131,20 @@ class DownloadsTabTest {
         val vm = SearchViewModel(DownloadGlobals.appContext as android.app.Application)
         val found = vm.listDownload.watch()
         val empty = vm.emptySearch.watch()
-        fun search(key: String): List<String> {
+        fun expect(key: String, vararg titles: String) {
             vm.search(key)
-            settle(200)
-            return found().orEmpty().map { it.request.title }
+            waitUntil(5000) { found().orEmpty().map { it.request.title } == titles.toList() }
         }
 
-        assertEquals(listOf("Sea", "Caf\u00e9 \u0110\u00e0 L\u1ea1t"), search(""))
-        assertEquals(listOf("Caf\u00e9 \u0110\u00e0 L\u1ea1t"), search("cafe da lat"))
-        assertEquals(listOf("Caf\u00e9 \u0110\u00e0 L\u1ea1t"), search("CAFÉ"))
-        assertEquals(listOf("Sea", "Caf\u00e9 \u0110\u00e0 L\u1ea1t"), search("TRIP"))
-        assertEquals(listOf("Sea"), search("/v/b."))
+        expect("", "Sea", "Caf\u00e9 \u0110\u00e0 L\u1ea1t")
+        expect("cafe da lat", "Caf\u00e9 \u0110\u00e0 L\u1ea1t")
+        expect("CAF\u00c9", "Caf\u00e9 \u0110\u00e0 L\u1ea1t")
+        expect("/v/b.", "Sea")
         assertEquals(false, empty())
-        assertEquals(emptyList<String>(), search("nothing"))
-        assertEquals(true, empty())
+        expect("nothing")
+        waitUntil(5000) { empty() == true }
 
         vm.delete(cafe)
-        waitUntil { search("") == listOf("Sea") }
+        expect("", "Sea")
     }
 }

@@ -225,3 +225,11 @@ fun Context.showConfirmDialog(titleRes: Int, onConfirm: () -> Unit) {
 
 /** The saved theme mode, as the Java screens call it. */
 fun getThemeMode(): Int = getThemeMode
+
+fun getSortEnabled(): Boolean = getSortEnabled
+
+fun getFileSizeText(filePath: String): String = formatFileSize(filePath)
+
+fun getDisplayNamePairFromItem(info: DownloadInfo): Pair<String, String> = info.getDisplayNamePair()
+
+fun isFragmentShown(manager: FragmentManager, tag: String): Boolean = hasFragmentWithTag(manager, tag)

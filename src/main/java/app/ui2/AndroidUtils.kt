@@ -48,7 +48,7 @@ fun getFileUri(context: Context, filePath: String): Uri {
     }
 }
 
-fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
 val getSortEnabled get() = AppPrefs.sharedPreferences.getBoolean("sort_key", false)
 

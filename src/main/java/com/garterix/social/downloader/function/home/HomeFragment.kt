@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         }
     }
 
-    private fun observerDataSubmitList(list: List<Any>?) {
+    private fun observerDataSubmitList(list: List<catchinfo.CatchVideoInfoContract>?) {
         adapterList.submitList(list)
     }
 

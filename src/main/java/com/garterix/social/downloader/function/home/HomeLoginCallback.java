@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Login result: true goes on to catch the link, false resets home to idle and warns.
  */
-public final class HomeLoginCallback extends Lambda implements Function1 {
+public final class HomeLoginCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final HomeFragment fragment;
 
     public HomeLoginCallback(HomeFragment fragment) {
@@ -22,8 +22,8 @@ public final class HomeLoginCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public Unit invoke(Boolean obj) {
+        if (obj.booleanValue()) {
             this.fragment.catchLink();
         } else {
             this.fragment.getHomeViewModel().setIdleState();

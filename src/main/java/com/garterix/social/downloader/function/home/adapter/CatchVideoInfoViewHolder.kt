@@ -1,6 +1,6 @@
 package com.garterix.social.downloader.function.home.adapter
 
-import common.AppUtils
+import apputil.AppUtils
 import author.VideoResolution
 import android.content.Context
 import android.view.LayoutInflater
@@ -18,10 +18,10 @@ import model.DownloadState
 import listener.CatchVideoListener
 import catchinfo.CatchVideoInfoContract as HomeViewItem
 import app.ui2.ViewBindingAdapters
-import util.dpToPx
-import util.formatFileSize
-import util.getDisplayNamePair
-import util.getLayoutInflater
+import app.ui2.dpToPx
+import app.ui2.formatFileSize
+import app.ui2.getDisplayNamePair
+import app.ui2.getLayoutInflater
 import v4.StateMapper
 import java.util.Locale
 
@@ -150,7 +150,7 @@ class CatchVideoInfoViewHolder internal constructor(
         // authorInfo is null.
         viewBinding.subTitleString = ""
         model.authorInfo?.also {
-            val (title, subtitle) = getDisplayNamePair(it)
+            val (title, subtitle) = it.getDisplayNamePair()
             viewBinding.titleString = title
             viewBinding.subTitleString = subtitle
         }
@@ -180,11 +180,11 @@ class CatchVideoInfoViewHolder internal constructor(
             // A QUEUED download shows an indeterminate bar. Every other state shows progress.value
             // on the bar and as text.
             viewBinding.downloadPg.isIndeterminate = it.state == DownloadState.QUEUED
-            viewBinding.downloadPg.progress = it.progress.value
+            viewBinding.downloadPg.progress = it.progress.percent
             // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale. A
             // progress of 42 shows as "42%".
             viewBinding.percentTxt.text =
-                String.format(Locale.ENGLISH, "%d%%", it.progress.value)
+                String.format(Locale.ENGLISH, "%d%%", it.progress.percent)
         }
     }
 
@@ -198,13 +198,13 @@ class CatchVideoInfoViewHolder internal constructor(
         val binding = viewBinding
         videoInfo = videoInfoModel
         val downloadInfo = videoInfoModel.downloadInfo
-        val mediaFile = downloadInfo?.mediaFile
+        val mediaFile = downloadInfo?.mediaFileInfo
         val state = downloadInfo?.state
         if (state != null) {
             binding.state = StateMapper.toUiState(state)
             if (state == DownloadState.COMPLETED) {
                 if (mediaFile != null) {
-                    binding.size = formatFileSize(mediaFile.fileName)
+                    binding.size = formatFileSize(mediaFile.filePath)
                     binding.fileTxt.text =
                         mediaFile.fileName
                 }

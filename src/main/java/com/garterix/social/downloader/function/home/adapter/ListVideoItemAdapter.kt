@@ -15,7 +15,7 @@ import remoteconfig.RemoteConfig as AdUnitResolver
 import catchinfo.CatchVideoInfoContract as HomeViewItem
 import adconfig.RecycleAdConfig
 import adconfig.RecycleAdItem
-import util.getLayoutInflater
+import app.ui2.getLayoutInflater
 
 /**
  * Shows tutorial, header, state and caught-video rows, with a native ad inserted through

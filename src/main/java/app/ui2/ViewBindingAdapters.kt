@@ -36,9 +36,6 @@ object ViewBindingAdapters {
     fun setHidden(view: View, gone: Boolean) = setGone(view, gone)
 
     @JvmStatic
-    fun bindSeekBar(view: View, gone: Boolean) = setGone(view, gone)
-
-    @JvmStatic
     fun setInvisibleIf(view: View, invisible: Boolean) {
         view.visibility = if (invisible) View.INVISIBLE else View.VISIBLE
     }

@@ -1,5 +1,7 @@
 package confirm
 
+import app.listeners.MultiActionClickListener
+import app.listeners.MultiClickListener
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -15,6 +17,7 @@ class ConfirmDialog(
     @StringRes private val titleRes: Int,
     private val isLandscape: Boolean,
 ) : Dialog(context) {
+    @JvmField
     var onConfirm: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,11 +25,8 @@ class ConfirmDialog(
         val binding = ConfirmDeleteDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleTxt.setText(titleRes)
-        binding.cancelBtn.setOnClickListener { dismiss() }
-        binding.okBtn.setOnClickListener {
-            onConfirm?.invoke()
-            dismiss()
-        }
+        binding.cancelBtn.setOnClickListener(MultiClickListener(this))
+        binding.okBtn.setOnClickListener(MultiActionClickListener(this))
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // A landscape screen gets a narrower card.

@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             default:
-                SearchViewHolder.onSearchItemClick((SearchViewHolder) this.target, view);
+                SearchViewHolder.invokeSecondAction((SearchViewHolder) this.target, view);
                 break;
         }
 

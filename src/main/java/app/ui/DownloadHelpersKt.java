@@ -16,31 +16,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import fallback.FallbackProvider;
-
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import providers.DefaultProvider;
-import providers.Provider;
-
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public class DownloadHelpersKt {
-
-    public static Provider createProvider() {
-        // DefaultProvider is returned only while DefaultProvider.current is null.
-        if ((DefaultProvider.current == null ? 1 : 0) != 0) {
-            return new DefaultProvider();
-        } else {
-            return new FallbackProvider(12, null);
-        }
-    }
 
     /**
      * Builds a coroutine that has not started and is not intercepted; resuming it runs the block.
@@ -70,14 +56,14 @@ public class DownloadHelpersKt {
                         switch (this.state) {
                             case 0:
                                 this.state = 1;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 // Checks the block takes two arguments before it is cast to
                                 // Function2.
                                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
                                 return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
                             case 1:
                                 this.state = 2;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 return result;
                             default:
                                 throw new IllegalStateException("This coroutine had already completed".toString());
@@ -93,12 +79,12 @@ public class DownloadHelpersKt {
                         switch (this.state) {
                             case 0:
                                 this.state = 1;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
                                 return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
                             case 1:
                                 this.state = 2;
-                                ResultUtils.throwOnFailure(result);
+                                ResultKt.throwOnFailure(result);
                                 return result;
                             default:
                                 throw new IllegalStateException("This coroutine had already completed".toString());

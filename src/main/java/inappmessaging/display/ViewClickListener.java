@@ -93,7 +93,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 9:
                 AccountDialog accountDialog = (AccountDialog)this.target;
-                ((oh.a_2)accountDialog.owner).invoke();
+                ((kotlin.jvm.functions.Function0) accountDialog.owner).invoke();
                 accountDialog.dismiss();
                 return;
             case 10:
@@ -134,7 +134,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((TutorialViewHolder) this.target).onTutorialGroupClick(view);
                 return;
             case 16:
-                SearchViewHolder.onFirstButtonClick((SearchViewHolder)this.target, view);
+                SearchViewHolder.invokeFirstAction((SearchViewHolder)this.target, view);
                 return;
         }
         // 17

@@ -21,6 +21,7 @@ import listeners.NativeAdViewCallback
 import nativeloader.NativeAdLoader
 import app.ui2.applyNightMode
 import app.ui2.updateSystemBarsAppearance
+import app.listeners.MultiActionClickListener
 
 class SplashActivity : AppCompatActivity() {
     private var timer: CountDownTimer? = null
@@ -54,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startCountDown() {
-        binding.shipButton.setOnClickListener { startMainActivity() }
+        binding.shipButton.setOnClickListener(MultiActionClickListener(this))
         val b = getString(R.string.skip)
         // Skip label counts down by whole seconds; l / 1000 truncates, so 7999 ms shows 7.
         timer = object : CountDownTimer(8000L, 1000L) {
@@ -106,5 +107,11 @@ class SplashActivity : AppCompatActivity() {
         // Stops a pending onFinish from starting MainActivity after this activity is destroyed.
         timer?.cancel()
         super.onDestroy()
+    }
+
+    companion object {
+        /** The skip button's handler, which MultiActionClickListener calls. */
+        @JvmStatic
+        fun handleSkipClick(activity: SplashActivity, view: View) = activity.startMainActivity()
     }
 }

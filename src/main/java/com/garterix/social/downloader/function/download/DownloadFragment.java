@@ -1,5 +1,7 @@
 package com.garterix.social.downloader.function.download;
 
+import app.listeners.MultiActionClickListener;
+import inappmessaging.display.ViewClickListener;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -216,11 +218,11 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     }
 
     private final void onClickEvent() {
-        getBinding().search.setOnClickListener(view -> onClickEvent$lambda_0(this, view));
-        getBinding().sort.setOnClickListener(view -> onClickEvent$lambda_1(this, view));
+        getBinding().search.setOnClickListener(new MultiActionClickListener(this));
+        getBinding().sort.setOnClickListener(new ViewClickListener(this));
     }
 
-    private static final void onClickEvent$lambda_0(DownloadFragment this$0, View it) {
+    public static final void openSearch(DownloadFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = FragmentKt.findNavController(this$0);
         AndroidUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_to_searchFragment));
@@ -229,7 +231,7 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     /**
      * The tag is the class name, so a second tap while the sheet is showing adds no duplicate.
      */
-    private static final void onClickEvent$lambda_1(DownloadFragment this$0, View it) {
+    public static final void showSortDialog(DownloadFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

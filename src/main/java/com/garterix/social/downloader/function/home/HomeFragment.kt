@@ -33,6 +33,7 @@ import catching.CatchModule
 import pub.devrel.easypermissions.AfterPermissionGranted
 import v4.PermissionHelper as PermissionRequester
 import logging.AppLogger
+import app.listeners.MultiActionClickListener
 
 class HomeFragment : BaseFragment(), CatchVideoListener {
 
@@ -109,7 +110,7 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
 
     private fun initOnClickView() {
         binding.apply {
-            moreButton.setOnClickListener { initOnClickViewMore(it) }
+            moreButton.setOnClickListener(MultiActionClickListener(this@HomeFragment))
         }
     }
 
@@ -264,4 +265,10 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         homeViewModel.download(resourceId, videoResolutionInfo)
     }
 
+
+    companion object {
+        /** The settings button's handler, which MultiActionClickListener calls. */
+        @JvmStatic
+        fun initOnClickViewMore(fragment: HomeFragment, view: View?) = fragment.initOnClickViewMore(view)
+    }
 }

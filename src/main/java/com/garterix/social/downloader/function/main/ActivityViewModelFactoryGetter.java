@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default factory. It is read when the view model is first requested,
  * and it throws if the fragment is detached then.
  */
-public final class ActivityViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    public final Fragment fragment;
 
    public ActivityViewModelFactoryGetter(Fragment fragment) {

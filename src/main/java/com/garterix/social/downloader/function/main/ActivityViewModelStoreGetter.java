@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's store, so the view model is shared across that activity's
  * fragments. requireActivity throws if the fragment is detached.
  */
-public final class ActivityViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Fragment fragment;
 
    public ActivityViewModelStoreGetter(Fragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the main_navigation graph's back stack entry. getBackStackEntry throws
  * IllegalArgumentException when that graph is not on the back stack.
  */
-public final class BackStackEntryGetter extends Lambda implements Function0<NavBackStackEntry> {
+public final class BackStackEntryGetter extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
    public final Fragment fragment;
 
    public BackStackEntryGetter(Fragment fragment, int navGraphId) {

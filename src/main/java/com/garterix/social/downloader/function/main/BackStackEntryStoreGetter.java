@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
  * Returns the store of the lazily resolved back stack entry, so models kept there are cleared when
  * that entry is popped, not with the fragment.
  */
-public final class BackStackEntryStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackEntryStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Lazy backStackEntryLazy;
 
    public BackStackEntryStoreGetter(Lazy backStackEntryLazy, KProperty metadata) {

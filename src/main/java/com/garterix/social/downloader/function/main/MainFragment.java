@@ -69,7 +69,7 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
             Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
             new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
 
-      final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+      final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
          ViewModelFactoryProvider() {
             super(0);
          }
@@ -189,7 +189,7 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
    }
 
    private static final void onNavigateAction(MainFragment fragment, NavigateAction action) {
-      final class NavigateTask extends SuspendLambda implements Function2 {
+      final class NavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
          NavigateTask(Continuation completion) {
             super(2, completion);
          }
@@ -326,7 +326,7 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      final class PagingCallback extends Lambda implements Function1<Boolean, Unit> {
+      final class PagingCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
          PagingCallback() {
             super(1);
          }

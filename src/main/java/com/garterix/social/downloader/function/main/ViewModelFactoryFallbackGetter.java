@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.KProperty;
 
-public final class ViewModelFactoryFallbackGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryFallbackGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    public final Function0 factoryProvider;
    public final Lazy backStackEntryLazy;
 

@@ -33,6 +33,8 @@ import app.ui2.getDisplayNamePair
 import v4.PermissionHelper
 import v4.StateMapper
 import java.util.Locale
+import app.listeners.MultiActionClickListener
+import app.listeners.MultiClickListener
 
 class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownloadListener {
     private var _binding: CatchInfoDialogBinding? = null
@@ -73,22 +75,26 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
 
     private fun initOnClickView() {
         with(binding) {
-            deleteButton.setOnClickListener {
-                requireContext().showConfirmDialog(R.string.confirm_delete_title) {
-                    dialogViewModel.delete()
-                }
-            }
-            cancelButton.setOnClickListener {
-                requireContext().showConfirmDialog(R.string.confirm_cancel_title) {
-                    // Deletes only the running task by passing a model that carries nothing but
-                    // that task.
-                    dialogViewModel.catchVideoInfo.value?.let { catchVideoInfoModel ->
-                        catchVideoInfoModel.downloadInfo?.let { taskItem ->
-                            dialogViewModel.delete(
-                                CatchVideoInfoModel(downloadInfo = taskItem)
-                            )
-                        }
-                    }
+            deleteButton.setOnClickListener(MultiClickListener(this@CatchVideoInfoDialog))
+            cancelButton.setOnClickListener(MultiActionClickListener(this@CatchVideoInfoDialog))
+        }
+    }
+
+    private fun onDeleteClick() {
+        requireContext().showConfirmDialog(R.string.confirm_delete_title) {
+            dialogViewModel.delete()
+        }
+    }
+
+    private fun onCancelClick() {
+        requireContext().showConfirmDialog(R.string.confirm_cancel_title) {
+            // Deletes only the running task by passing a model that carries nothing but
+            // that task.
+            dialogViewModel.catchVideoInfo.value?.let { catchVideoInfoModel ->
+                catchVideoInfoModel.downloadInfo?.let { taskItem ->
+                    dialogViewModel.delete(
+                        CatchVideoInfoModel(downloadInfo = taskItem)
+                    )
                 }
             }
         }
@@ -215,5 +221,14 @@ class CatchVideoInfoDialog : ButtonBottomSheetDialogFragment(), ResolutionDownlo
         videoResolutionInfo?.let {
             dialogViewModel.download(it)
         }
+    }
+
+    companion object {
+        /** The delete and cancel buttons' handlers, which the shared click listeners call. */
+        @JvmStatic
+        fun onDeleteClick(dialog: CatchVideoInfoDialog, view: View) = dialog.onDeleteClick()
+
+        @JvmStatic
+        fun onCancelClick(dialog: CatchVideoInfoDialog, view: View) = dialog.onCancelClick()
     }
 }

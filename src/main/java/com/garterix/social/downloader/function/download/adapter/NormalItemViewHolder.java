@@ -1,5 +1,8 @@
 package com.garterix.social.downloader.function.download.adapter;
 
+import app.listeners.MultiActionClickListener;
+import app.listeners.MultiClickListener;
+import android.view.View;
 import apputil.AppUtils;
 
 import android.content.Context;
@@ -60,54 +63,68 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
      */
     private final void initOnClick() {
         DownloadNormalItemBinding downloadNormalItemBinding = this.viewBinding;
-        downloadNormalItemBinding.leftButton.setOnClickListener(view -> {
-            DownloadItem currentItem = this.dataInfo;
-            if (currentItem != null) {
-                DownloadInfo downloadInfo = currentItem.downloadInfo;
-                if (downloadInfo != null) {
-                    // Ordinal 3 asks to delete, ordinal 4 resumes a failed download, others pause or resume.
-                    int ordinal = downloadInfo.getState().ordinal();
-                    // These ordinals follow the mapping in updateState: ordinal 3 is shown as
-                    // DOWNLOADED, so on a finished row this button deletes after confirmation.
-                    if (ordinal != 1) {
-                        if (ordinal != 3) {
-                            if (ordinal != 4) {
-                                this.downloadViewModel.pauseOrResume(downloadInfo.id);
-                            } else {
-                                this.downloadViewModel.resumeWhenFailed(downloadInfo);
-                            }
+        downloadNormalItemBinding.leftButton.setOnClickListener(new MultiClickListener(this));
+        downloadNormalItemBinding.rightButton.setOnClickListener(new MultiActionClickListener(this));
+    }
+
+    /** The left button's handler, which MultiClickListener calls. */
+    public static void onLeftButtonClick(NormalItemViewHolder holder, View view) {
+        holder.onLeftButtonClick();
+    }
+
+    /** The right button's handler, which MultiActionClickListener calls. */
+    public static void onRightButtonClick(NormalItemViewHolder holder, View view) {
+        holder.onRightButtonClick();
+    }
+
+    private void onLeftButtonClick() {
+        DownloadItem currentItem = this.dataInfo;
+        if (currentItem != null) {
+            DownloadInfo downloadInfo = currentItem.downloadInfo;
+            if (downloadInfo != null) {
+                // Ordinal 3 asks to delete, ordinal 4 resumes a failed download, others pause or resume.
+                int ordinal = downloadInfo.getState().ordinal();
+                // These ordinals follow the mapping in updateState: ordinal 3 is shown as
+                // DOWNLOADED, so on a finished row this button deletes after confirmation.
+                if (ordinal != 1) {
+                    if (ordinal != 3) {
+                        if (ordinal != 4) {
+                            this.downloadViewModel.pauseOrResume(downloadInfo.id);
                         } else {
-                            // The delete runs only once the dialog is confirmed, on the
-                            // downloadInfo read when the button was clicked.
-                            AppUtils.showConfirmDialog(this.context, R.string.confirm_delete_title, null, () -> {
-                                this.downloadViewModel.delete(downloadInfo);
-                                return Unit.INSTANCE;
-                            });
+                            this.downloadViewModel.resumeWhenFailed(downloadInfo);
                         }
                     } else {
-                        this.downloadViewModel.pauseOrResume(downloadInfo.id);
-                    }
-                }
-            }
-        });
-        downloadNormalItemBinding.rightButton.setOnClickListener(view -> {
-            DownloadItem currentItem = this.dataInfo;
-            if (currentItem != null) {
-                DownloadInfo downloadInfo = currentItem.downloadInfo;
-                if (downloadInfo != null) {
-                    // On a completed download this button shares the file. In any other state it
-                    // cancels by deleting, after confirmation.
-                    if (downloadInfo.getState() == DownloadState.COMPLETED) {
-                        this.downloadViewModel.share(downloadInfo);
-                    } else {
-                        AppUtils.showConfirmDialog(this.context, R.string.confirm_cancel_title, null, () -> {
+                        // The delete runs only once the dialog is confirmed, on the
+                        // downloadInfo read when the button was clicked.
+                        AppUtils.showConfirmDialog(this.context, R.string.confirm_delete_title, null, () -> {
                             this.downloadViewModel.delete(downloadInfo);
                             return Unit.INSTANCE;
                         });
                     }
+                } else {
+                    this.downloadViewModel.pauseOrResume(downloadInfo.id);
                 }
             }
-        });
+        }
+    }
+
+    private void onRightButtonClick() {
+        DownloadItem currentItem = this.dataInfo;
+        if (currentItem != null) {
+            DownloadInfo downloadInfo = currentItem.downloadInfo;
+            if (downloadInfo != null) {
+                // On a completed download this button shares the file. In any other state it
+                // cancels by deleting, after confirmation.
+                if (downloadInfo.getState() == DownloadState.COMPLETED) {
+                    this.downloadViewModel.share(downloadInfo);
+                } else {
+                    AppUtils.showConfirmDialog(this.context, R.string.confirm_cancel_title, null, () -> {
+                        this.downloadViewModel.delete(downloadInfo);
+                        return Unit.INSTANCE;
+                    });
+                }
+            }
+        }
     }
 
     private final void setSocialType(int i) {

@@ -1,5 +1,7 @@
 package com.garterix.social.downloader.function.search.adapter;
 
+import app.listeners.MultiClickListener;
+import inappmessaging.display.ViewClickListener;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,9 +58,9 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
         downloadnormalitembinding.setState(DownloadState.DOWNLOADED);
         downloadnormalitembinding.setDownloadInfo(downloadinfo);
         downloadnormalitembinding.setMainViewModel(mainViewModel);
-        downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.mediaFileInfo.getFilePath()));
-        downloadnormalitembinding.setDuration(downloadinfo.mediaFileInfo.getDuration());
-        downloadnormalitembinding.setImageUrl(downloadinfo.mediaFileInfo.getFilePath());
+        downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.getMediaFileInfo().getFilePath()));
+        downloadnormalitembinding.setDuration(downloadinfo.getMediaFileInfo().getDuration());
+        downloadnormalitembinding.setImageUrl(downloadinfo.getMediaFileInfo().getFilePath());
         // Pair.first becomes the title and Pair.second the subtitle.
         Object obj = AndroidUtilsKt.getDisplayNamePairFromItem(downloadinfo);
         String s = (String)((Pair) (obj)).getFirst();
@@ -67,8 +69,8 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
         downloadnormalitembinding.setSubTitleString(s1);
         // Listeners are set again on every bind, and each one replaces the previous listener on
         // that button.
-        downloadnormalitembinding.leftButton.setOnClickListener(view -> bindView$lambda_2$lambda_0(this, view));
-        downloadnormalitembinding.rightButton.setOnClickListener(view -> bindView$lambda_2$lambda_1(this, view));
+        downloadnormalitembinding.leftButton.setOnClickListener(new ViewClickListener(this));
+        downloadnormalitembinding.rightButton.setOnClickListener(new MultiClickListener(this));
     }
 
     /**

@@ -17,6 +17,11 @@ object PermissionHelper {
         val needed = perms.filter {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || it != Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
+        if (needed.isEmpty()) {
+            // EasyPermissions runs the annotated method only for granted permissions, none here.
+            EasyPermissions.onRequestPermissionsResult(requestCode, perms, IntArray(perms.size), fragment)
+            return
+        }
         EasyPermissions.requestPermissions(
             fragment, fragment.getString(R.string.rationale_message), requestCode, *needed.toTypedArray()
         )

@@ -8,6 +8,7 @@ import model.DownloadRequest
 import model.DownloadState
 import model.MediaFileInfo
 import request.TaskRequest
+import java.io.File
 
 /** Maps the download model to its database rows and back. */
 object Coroutines {
@@ -16,6 +17,8 @@ object Coroutines {
         request = DownloadRequest(
             entity.resourceId, entity.username, entity.profileUrl, entity.title, entity.thumbnail,
             entity.mediaUrl, entity.duration, entity.height, entity.url, entity.audioUrl, entity.requestExtra,
+            // The file's name is the one its path ends in (none before the file exists).
+            fileName = File(entity.filePath).name,
         ),
         state = DownloadState.fromCode(entity.state),
         progress = DownloadProgress(entity.percent),

@@ -1,7 +1,16 @@
 package com.garterix.social.downloader.screens
 
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
+import com.garterix.social.downloader.activity.VideoPlayerActivity
+import android.widget.Checkable
+import android.widget.EditText
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import app.download.DownloadGlobals
 import com.garterix.social.downloader.MediaServer
@@ -36,14 +45,14 @@ class DownloadsScreenTest {
     @After
     fun tearDown() = server.close()
 
-    private fun start(path: String, title: String, fileName: String = "") {
+    private fun start(path: String, title: String) {
         server.files[path] = media("clip.mp4")
-        val request = DownloadRequest(path, "user", "", title, "", "", 1000, 48, server.url(path), null, null, fileName = fileName)
+        val request = DownloadRequest(path, "user", "", title, "", "", 1000, 48, server.url(path), null, null)
         DownloadGlobals.downloadManager.download(request, "FBDown")
     }
 
-    private fun downloaded(path: String, title: String, fileName: String = "") {
-        start(path, title, fileName)
+    private fun downloaded(path: String, title: String) {
+        start(path, title)
         waitUntil { db { getDownloadInfoByUrl(server.url(path)) }.isIn(DownloadState.COMPLETED) }
     }
 
@@ -59,10 +68,7 @@ class DownloadsScreenTest {
         return main.page<DownloadFragment>().requireView()
     }
 
-    private fun confirm() {
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as Dialog).window!!.decorView.byId(R.id.ok_btn).tap()
-    }
+    private fun confirm() = dialogWith(R.id.ok_btn).byId(R.id.ok_btn).tap()
 
     @Test
     fun runningRowsSitAboveFinishedOnesWithLiveProgressAndPauseResumeRetryDeleteActOnThem() {
@@ -95,5 +101,73 @@ class DownloadsScreenTest {
             assertFalse(file.exists())
         }
         tab.byId(R.id.no_download_txt)
+    }
+
+    private fun View.titles() = texts().filter { it in setOf("alpha", "beta", "gamma") }
+
+    @Test
+    fun sortByNameOrNewestReordersTheFinishedRowsAndTheChoiceIsKept() {
+        launchMain()
+        downloaded("/v/1.mp4", "beta")
+        downloaded("/v/2.mp4", "alpha")
+        downloaded("/v/3.mp4", "gamma")
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = downloadsTab(first)
+        try { waitUntil { tab.titles() == listOf("gamma", "alpha", "beta") } } catch (e: Exception) { println("S " + tab.texts()); throw e }
+
+        tab.byId(R.id.sort).tap()
+        dialogWith(R.id.sort_by_name).byId(R.id.sort_by_name).tap()
+        waitUntil { tab.titles() == listOf("alpha", "beta", "gamma") }
+        first.finish()
+
+        val again = downloadsTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        waitUntil { again.titles() == listOf("alpha", "beta", "gamma") }
+        again.byId(R.id.sort).tap()
+        assertTrue((dialogWith(R.id.by_name).byId(R.id.by_name) as Checkable).isChecked)
+        dialogWith(R.id.sort_by_time).byId(R.id.sort_by_time).tap()
+        waitUntil { again.titles() == listOf("gamma", "alpha", "beta") }
+    }
+
+    @Test
+    fun searchFindsFinishedDownloadsIgnoringAccentsThenSharesPlaysAndDeletes() {
+        val main = launchMain()
+        downloaded("/v/a/b_trip.mp4", "Caf\u00e9 \u0110\u00e0 L\u1ea1t")
+        downloaded("/v/b/a_trip.mp4", "Sea")
+        server.delayPerKbMs = 500
+        start("/v/c.mp4", "Cafe running")
+        val player = ComponentName("org.example.player", "org.example.player.Share")
+        shadowOf(main.packageManager).apply {
+            addActivityIfNotPresent(player)
+            addIntentFilterForActivity(player, IntentFilter(Intent.ACTION_SEND, "video/*"))
+        }
+        downloadsTab(main).byId(R.id.search).tap()
+        val search = dialogWith(R.id.edt_txt)
+        val cafe = "Caf\u00e9 \u0110\u00e0 L\u1ea1t"
+        fun find(key: String, vararg titles: String) {
+            (search.byId(R.id.edt_txt) as EditText).setText(key)
+            waitUntil { search.texts().filter { it == cafe || it == "Sea" || it == "Cafe running" } == titles.toList() }
+        }
+        find("a_trip", "Sea")
+        find("/v/b/", "Sea")
+        find("CAF\u00c9", cafe)
+        find("cafe da lat", cafe)
+
+        val file = File(db { getDownloadInfoByUrl(server.url("/v/a/b_trip.mp4")) }!!.mediaFileInfo.filePath)
+        search.row(cafe).byId(R.id.right_button).tap()
+        dialogWith(R.id.list_app).withText("org.example.player.Share").tap()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val sent = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("org.example.player" to "video/*", sent.`package` to sent.type)
+        val link = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", link.scheme)
+        assertEquals(file.length(), main.contentResolver.openInputStream(link)!!.use { it.readBytes() }.size.toLong())
+
+        search.row(cafe).byId(R.id.preview_cv).tap()
+        assertEquals(VideoPlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        search.row(cafe).byId(R.id.left_button).tap()
+        confirm()
+        waitUntil { !search.texts().contains(cafe) }
+        assertFalse(file.exists())
+        find("", "Sea")
     }
 }

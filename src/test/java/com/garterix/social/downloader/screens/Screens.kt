@@ -16,6 +16,7 @@ import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Starts the main screen as a later start does (disclaimer agreed), online. */
@@ -70,4 +71,11 @@ fun View.tap() {
     var view: View = this
     while (!view.isClickable) view = view.parent as View
     check(view.performClick())
+}
+
+/** The window of the showing dialog that shows a view with [id], once it shows. */
+fun dialogWith(id: Int): View {
+    fun find() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.shownById(id).isNotEmpty() }
+    waitUntil { find() != null }
+    return find()!!.window!!.decorView
 }

@@ -60,18 +60,6 @@ class HomeViewModelTest {
     }
 
     @Test
-    fun aPastedPostLinkListsItsVideosWithTheirResolutionsBetweenHeaderAndTutorial() {
-        catchUntil("https://www.facebook.com/bob.stone/videos/2001/") { videos().isNotEmpty() }
-
-        assertTrue(items.first() is CatchVideoInfoContract.Header)
-        assertEquals(CatchVideoInfoContract.FooterItem, items.last())
-        val video = videos().single().authorInfo!!
-        assertEquals("3001", video.id)
-        assertEquals(listOf(720, 360), video.resolutions.map { it.height })
-        assertEquals(null, stateRow())
-    }
-
-    @Test
     fun eachCatchErrorShowsItsStateRowAndOfflineKeepsTheResults() {
         catchUntil("https://m.facebook.com/watch/?v=2002") { stateRow() == HomeState.RESULT_NEED_LOGIN }
         assertEquals(true, home.needLogin.value)

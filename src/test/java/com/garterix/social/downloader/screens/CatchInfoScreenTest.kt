@@ -12,10 +12,10 @@ import com.garterix.social.downloader.downloadFolder
 import com.garterix.social.downloader.media
 import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** The catch-info sheet that a video handed over from the browser or stories opens. */
 @RunWith(RobolectricTestRunner::class)

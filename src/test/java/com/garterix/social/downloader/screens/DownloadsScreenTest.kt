@@ -1,20 +1,17 @@
 package com.garterix.social.downloader.screens
 
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
-import com.garterix.social.downloader.activity.VideoPlayerActivity
 import android.widget.Checkable
 import android.widget.EditText
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadGlobals
 import com.garterix.social.downloader.MediaServer
 import com.garterix.social.downloader.activity.MainActivity
+import com.garterix.social.downloader.activity.VideoPlayerActivity
 import com.garterix.social.downloader.db
 import com.garterix.social.downloader.function.download.DownloadFragment
 import com.garterix.social.downloader.isIn
@@ -22,19 +19,19 @@ import com.garterix.social.downloader.media
 import com.garterix.social.downloader.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import java.io.File
 import model.DownloadRequest
 import model.DownloadState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.annotation.Config
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The Downloads tab, its sort sheet and the search screen, over downloads the engine made from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,22 +3,26 @@ package com.garterix.social.downloader.screens
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
-import com.garterix.social.downloader.downloadFolder
 import com.garterix.social.catcher.facebook.StandInSite
+import com.garterix.social.downloader.activity.MainActivity
+import com.garterix.social.downloader.db
+import com.garterix.social.downloader.downloadFolder
 import com.garterix.social.downloader.function.home.HomeFragment
 import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import java.io.File
+import model.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Home as the user drives it: the header's input and buttons, the caught rows, the state row. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,12 @@ class HomeScreenTest {
         assertEquals("clip.mp4", (home.byId(R.id.file_txt) as TextView).text.toString())
         assertTrue(File(downloadFolder(), "clip.mp4").exists())
         assertTrue(home.shownById(R.id.share_view).isNotEmpty())
+
+        // The download's notification, clicked, plays it.
+        val id = db { getDownloadInfoListByState(DownloadState.COMPLETED) }.single().id
+        val again = launchMain(Intent(main, MainActivity::class.java).putExtra("notification_id", id))
+        waitUntil { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(id, shadowOf(again).nextStartedActivity.getLongExtra("play_video_id", -1))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.ui2.AppPrefs
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Starts the main screen as a later start does (disclaimer agreed), online. */
 fun launchMain(intent: Intent? = null): MainActivity {
     val app = startApp()
+    // A new process: FileProvider keeps the roots it resolved (an earlier test's folders) in a static.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     AppPrefs.sharedPreferences.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
     val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val wifi = ShadowNetworkCapabilities.newInstance()

@@ -1,0 +1,86 @@
+package com.garterix.social.downloader.function.browser
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.ui2.AppPrefs
+import com.example.facebook.catcher.FacebookSite
+import com.example.facebook.catcher.SiteClient
+import com.garterix.social.catcher.facebook.StandInSite
+import com.garterix.social.catcher.facebook.screen.FaceBookWebView
+import com.garterix.social.catcher.facebook.screen.browser.v2.FacebookBrowserFragmentV2
+import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment
+import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment
+import com.garterix.social.catcher.facebook.screen.watch.FacebookWatchFragment
+import com.garterix.social.downloader.activity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.hdvideodownloader.videodownloaderforfacebook.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's browser tab: its news feed, Watch and stories tabs, as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserTabTest {
+    @get:Rule
+    val site = StandInSite()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private inline fun <reified T : Fragment> shown(browser: Fragment): T =
+        browser.childFragmentManager.findFragmentById(R.id.browser_tab_container) as T
+
+    @Test
+    fun theTabsOpenWithTheirPanelsAndAVideoAPageReportsOpensTheCatchDialog() {
+        RuntimeEnvironment.getApplication()
+        AppPrefs.sharedPreferences.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_trending
+        idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
+        val browser = nav.childFragmentManager.fragments.first().childFragmentManager.fragments
+            .first { it is BrowserFragment }.childFragmentManager.findFragmentById(R.id.browser_container) as FacebookBrowserFragmentV2
+        val tabs = browser.requireView().requireViewById<TabLayout>(R.id.browser_tabs)
+        assertEquals(listOf("News Feed", "Watch", "Stories"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val feed = shown<FacebookNewFeedFragment>(browser).requireView().requireViewById<FaceBookWebView>(R.id.web_view)
+        assertEquals(FacebookSite.url("/"), shadowOf(feed).lastLoadedUrl)
+
+        // Watch: the site's Watch page; a login form in its markup shows the login panel.
+        tabs.getTabAt(1)!!.select()
+        idle()
+        val watch = shown<FacebookWatchFragment>(browser).requireView()
+        val web = watch.requireViewById<FaceBookWebView>(R.id.web_view)
+        assertEquals(FacebookSite.url("/watch"), shadowOf(web).lastLoadedUrl)
+        web.showHTML("<html><form id=\"login_form\"></form></html>")
+        idle()
+        assertEquals(View.VISIBLE, watch.requireViewById<View>(R.id.login_account_layout).visibility)
+
+        // A video the page reports opens the catch-info dialog over the main screen.
+        val video = SiteClient.get(FacebookSite.url("/watch/?v=2001"), null).data()!!
+            .getJSONObject("post").getJSONArray("videos").getJSONObject(0)
+        web.videoInfoCallBack(video.toString())
+        idle()
+        assertEquals(R.id.catchVideoInfoDialog, nav.navController.currentDestination!!.id)
+
+        // Stories, with no account: the login panel.
+        tabs.getTabAt(2)!!.select()
+        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        val stories = shown<StoriesGridFragment>(browser).requireView().requireViewById<View>(R.id.login_account_layout)
+        while (stories.visibility != View.VISIBLE) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+}

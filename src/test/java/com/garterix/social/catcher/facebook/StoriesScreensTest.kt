@@ -81,12 +81,6 @@ class StoriesScreensTest {
         assertEquals(0, bob.storyIndex.value)
     }
 
-    @Test
-    fun withNoAccountTheGridAsksForALogin() {
-        val grid = StoriesGridViewModel(FragmentBrowserViewModel())
-        waitUntil { grid.getViewState().value == ViewState.NEED_LOGIN }
-    }
-
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition()) {

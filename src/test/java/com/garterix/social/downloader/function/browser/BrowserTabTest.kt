@@ -18,6 +18,12 @@ import com.garterix.social.downloader.activity.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.garterix.social.catcher.facebook.FacebookLoginProvider
+import data.cookie.CookieData
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The main screen's browser tab: its news feed, Watch and stories tabs, as the app opens them. */
@@ -34,22 +39,37 @@ class BrowserTabTest {
     @get:Rule
     val site = StandInSite()
 
+    private lateinit var nav: NavHostFragment
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private inline fun <reified T : Fragment> shown(browser: Fragment): T =
         browser.childFragmentManager.findFragmentById(R.id.browser_tab_container) as T
 
-    @Test
-    fun theTabsOpenWithTheirPanelsAndAVideoAPageReportsOpensTheCatchDialog() {
-        RuntimeEnvironment.getApplication()
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** The main screen, on its browser tab; the tab's fragment. */
+    private fun openBrowser(): FacebookBrowserFragmentV2 {
         AppPrefs.sharedPreferences.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         main.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_trending
         idle()
-        val nav = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
-        val browser = nav.childFragmentManager.fragments.first().childFragmentManager.fragments
+        nav = main.supportFragmentManager.findFragmentById(R.id.main_navigation) as NavHostFragment
+        return nav.childFragmentManager.fragments.first().childFragmentManager.fragments
             .first { it is BrowserFragment }.childFragmentManager.findFragmentById(R.id.browser_container) as FacebookBrowserFragmentV2
+    }
+
+    @Test
+    fun theTabsOpenWithTheirPanelsAndAVideoAPageReportsOpensTheCatchDialog() {
+        val browser = openBrowser()
         val tabs = browser.requireView().requireViewById<TabLayout>(R.id.browser_tabs)
         assertEquals(listOf("News Feed", "Watch", "Stories"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val feed = shown<FacebookNewFeedFragment>(browser).requireView().requireViewById<FaceBookWebView>(R.id.web_view)
@@ -75,12 +95,31 @@ class BrowserTabTest {
         // Stories, with no account: the login panel.
         tabs.getTabAt(2)!!.select()
         idle()
-        val deadline = System.currentTimeMillis() + 10_000
         val stories = shown<StoriesGridFragment>(browser).requireView().requireViewById<View>(R.id.login_account_layout)
-        while (stories.visibility != View.VISIBLE) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            idle()
+        waitFor { stories.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anAccountsStoriesOpenFromTheGridAndAVideoStoryPlaysAndDownloads() {
+        runBlocking {
+            FacebookLoginProvider.cookieManager.addSelectCookie(CookieData(100001, site.login("alice@example.com", "alice-pass"), "", "")).join()
         }
+        val browser = openBrowser()
+        browser.requireView().requireViewById<TabLayout>(R.id.browser_tabs).getTabAt(2)!!.select()
+        idle()
+        val grid = shown<StoriesGridFragment>(browser)
+        val list = grid.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount >= 2 }
+        list.getChildAt(0).requireViewById<View>(R.id.container_constraint).performClick()
+        idle()
+        // The pager opens on the first user, whose first story is a video: it plays, and its download
+        // goes to the catch-info dialog.
+        val pager = grid.childFragmentManager.findFragmentByTag(StoriesGridFragment.PAGER_TAG) as DialogFragment
+        val bobsPage = { pager.childFragmentManager.fragments.mapNotNull { it.view }.firstOrNull { it.requireViewById<TextView>(R.id.name_tv).text == "Bob Stone" } }
+        waitFor { bobsPage() != null }
+        val bob = bobsPage()!!
+        waitFor { bob.requireViewById<View>(R.id.player_controller_view).visibility == View.VISIBLE }
+        bob.requireViewById<View>(R.id.download_rl).performClick()
+        waitFor { nav.navController.currentDestination!!.id == R.id.catchVideoInfoDialog }
     }
 }

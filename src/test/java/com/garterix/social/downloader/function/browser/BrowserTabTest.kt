@@ -11,6 +11,7 @@ import com.example.facebook.catcher.SiteClient
 import com.garterix.social.catcher.facebook.StandInSite
 import com.garterix.social.catcher.facebook.screen.FaceBookWebView
 import com.garterix.social.catcher.facebook.screen.browser.v2.FacebookBrowserFragmentV2
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment
 import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment
 import com.garterix.social.catcher.facebook.screen.watch.FacebookWatchFragment
@@ -83,7 +84,11 @@ class BrowserTabTest {
         assertEquals(FacebookSite.url("/watch"), shadowOf(web).lastLoadedUrl)
         web.showHTML("<html><form id=\"login_form\"></form></html>")
         idle()
-        assertEquals(View.VISIBLE, watch.requireViewById<View>(R.id.login_account_layout).visibility)
+        val watchLogin = watch.requireViewById<View>(R.id.login_account_layout)
+        assertEquals(View.VISIBLE, watchLogin.visibility)
+        watchLogin.requireViewById<View>(R.id.login_button).performClick()
+        idle()
+        assertTrue(shown<FacebookWatchFragment>(browser).childFragmentManager.fragments.single() is DialogLoginFragment)
 
         // A video the page reports opens the catch-info dialog over the main screen.
         val video = SiteClient.get(FacebookSite.url("/watch/?v=2001"), null).data()!!
@@ -92,11 +97,14 @@ class BrowserTabTest {
         idle()
         assertEquals(R.id.catchVideoInfoDialog, nav.navController.currentDestination!!.id)
 
-        // Stories, with no account: the login panel.
+        // Stories, with no account: the login panel, whose button leads to the news feed's login.
         tabs.getTabAt(2)!!.select()
         idle()
         val stories = shown<StoriesGridFragment>(browser).requireView().requireViewById<View>(R.id.login_account_layout)
         waitFor { stories.visibility == View.VISIBLE }
+        stories.requireViewById<View>(R.id.login_button).performClick()
+        idle()
+        assertEquals(0, tabs.selectedTabPosition)
     }
 
     @Test

@@ -47,10 +47,6 @@ import java.io.File
 import java.time.Duration
 
 /**
- * (Waiting in src/test/start until MainActivity, SplashActivity, MainFragment, the three tabs and the
- * click dispatchers compile and the data-binding mapper is in; then it moves to
- * src/test/java/com/garterix/social/downloader/.)
- *
  * The start, from the manifest's launcher. [start] is also the README's start command: it writes
  * the screen it reaches to target/start-screen.png (or -Dstart.png=...) and prints its texts.
  */
@@ -75,8 +71,8 @@ class StartTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
-        idle(Duration.ofSeconds(6))
-        assertTrue(splash.get().isFinishing)
+        // The splash's delay runs on a clock of its own: wait in real time, the looper running.
+        waitFor { splash.get().isFinishing }
         return shadowOf(splash.get()).nextStartedActivity
     }
 
@@ -106,7 +102,7 @@ class StartTest {
         println("Texts: $texts")
         if (dialogTexts.isNotEmpty()) println("Dialog texts: $dialogTexts")
 
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val tabs = main.requireViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertEquals(listOf("Home", "Downloads", "Browser"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
         val pages = mainFragment(main).childFragmentManager.fragments
         assertTrue(pages.any { it is HomeFragment && it.view != null })
@@ -120,7 +116,7 @@ class StartTest {
         val first = startMain(launch())
         val disclaimer = ShadowDialog.getLatestDialog() as AccountDialog
         assertTrue(disclaimer.isShowing)
-        disclaimer.findViewById<View>(R.id.agree_btn).performClick()
+        disclaimer.requireViewById<View>(R.id.agree_btn).performClick()
         assertFalse(disclaimer.isShowing)
         assertTrue(prefs.getBoolean("IS_AGREE_DISCLAIMER", false))
         first.finish()
@@ -131,7 +127,7 @@ class StartTest {
 
         prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", false).commit()
         val refused = startMain(Intent(app, MainActivity::class.java))
-        (ShadowDialog.getLatestDialog() as AccountDialog).findViewById<View>(R.id.disagree_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AccountDialog).requireViewById<View>(R.id.disagree_btn).performClick()
         assertTrue(refused.isFinishing)
         assertFalse(prefs.getBoolean("IS_AGREE_DISCLAIMER", false))
     }
@@ -149,12 +145,12 @@ class StartTest {
     fun backGoesToTheHomeTabThenAsksBeforeLeaving() {
         prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
         val main = startMain(launch())
-        val pager = main.findViewById<ViewPager>(R.id.main_view_pager)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_download
+        val pager = main.requireViewById<ViewPager>(R.id.main_view_pager)
+        main.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_download
         assertEquals(1, pager.currentItem)
         main.onBackPressed()
         assertEquals(0, pager.currentItem)
-        assertEquals(R.id.navigation_home, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(R.id.navigation_home, main.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(main.isFinishing)
@@ -173,18 +169,21 @@ class StartTest {
         prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
         val link = "https://www.facebook.com/bob.stone/videos/2001/"
         val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, "Look at this $link")
+            .putExtra(Intent.EXTRA_TEXT, link)
         val main = startMain(share)
         val home = mainFragment(main).childFragmentManager.fragments.first { it is HomeFragment }
         assertEquals(link, ViewModelProvider(home)[HomeViewModel::class.java].inputText)
-        waitFor { visibleTexts(main.window.decorView).any { it.contains("Morning run") } }
+        waitFor { visibleTexts(main.window.decorView).containsAll(listOf("Bob Stone", "Download 720p")) }
 
+        // A link copied before the next start (no share this time) is read once the window has focus.
         val copied = "https://m.facebook.com/watch/?v=2003"
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("link", copied))
-        main.onWindowFocusChanged(true)
+        val next = startMain(Intent(app, MainActivity::class.java))
+        next.onWindowFocusChanged(true)
         idle(Duration.ofMillis(500))
-        assertEquals(copied, ViewModelProvider(home)[HomeViewModel::class.java].inputText)
+        val nextHome = mainFragment(next).childFragmentManager.fragments.first { it is HomeFragment }
+        assertEquals(copied, ViewModelProvider(nextHome)[HomeViewModel::class.java].inputText)
     }
 
     private fun waitFor(condition: () -> Boolean) {

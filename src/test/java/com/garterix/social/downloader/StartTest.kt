@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.ui.AccountDialog
 import app.ui2.AppPrefs
@@ -154,6 +155,22 @@ class StartTest {
         main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun settingsAndSearchOpenByNavigation() {
+        prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
+        val main = startMain(launch())
+        val nav = main.supportFragmentManager.findFragmentById(R.id.main_navigation)!!.findNavController()
+        main.requireViewById<View>(R.id.more_button).performClick()
+        idle(Duration.ofMillis(500))
+        assertEquals(R.id.settingFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        main.requireViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_download
+        idle(Duration.ofMillis(500))
+        main.requireViewById<View>(R.id.search).performClick()
+        idle(Duration.ofMillis(500))
+        assertEquals(R.id.searchFragment, nav.currentDestination!!.id)
     }
 
     @Test

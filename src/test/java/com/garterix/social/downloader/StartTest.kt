@@ -19,6 +19,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.ui.AccountDialog
 import app.ui2.AppPrefs
+import app.download.DownloadGlobals
+import model.DownloadState
+import rating.LinkDialog
 import com.garterix.social.catcher.facebook.StandInSite
 import com.garterix.social.downloader.activity.MainActivity
 import com.garterix.social.downloader.activity.SplashActivity
@@ -171,6 +174,24 @@ class StartTest {
         main.requireViewById<View>(R.id.search).performClick()
         idle(Duration.ofMillis(500))
         assertEquals(R.id.searchFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aFinishedDownloadOffersTheRateDialogOnce() {
+        prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
+        startMain(Intent(app, MainActivity::class.java))
+        MediaServer().use { server ->
+            server.files["/a.mp4"] = media("clip.mp4")
+            server.files["/b.mp4"] = media("clip.mp4")
+            DownloadGlobals.downloadManager.download(request(server.url("/a.mp4")), "FBDown")
+            waitFor { ShadowDialog.getLatestDialog() is LinkDialog }
+            val rate = ShadowDialog.getLatestDialog()
+            rate.dismiss()
+            DownloadGlobals.downloadManager.download(request(server.url("/b.mp4")), "FBDown")
+            waitFor { db { getDownloadInfoByUrl(server.url("/b.mp4")) }.isIn(DownloadState.COMPLETED) }
+            idle(Duration.ofMillis(500))
+            assertTrue(ShadowDialog.getLatestDialog() === rate && !rate.isShowing)
+        }
     }
 
     @Test

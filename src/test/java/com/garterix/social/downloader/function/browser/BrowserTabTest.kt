@@ -16,6 +16,7 @@ import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragme
 import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment
 import com.garterix.social.catcher.facebook.screen.watch.FacebookWatchFragment
 import com.garterix.social.downloader.activity.MainActivity
+import com.garterix.social.downloader.startApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.hdvideodownloader.videodownloaderforfacebook.R
@@ -27,6 +28,7 @@ import data.cookie.CookieData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,11 @@ class BrowserTabTest {
     val site = StandInSite()
 
     private lateinit var nav: NavHostFragment
+
+    @Before
+    fun freshProcess() {
+        startApp(restart = true)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -15,6 +15,7 @@ import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
 import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragment
 import com.garterix.social.catcher.facebook.screen.stories.grid.StoriesGridFragment
 import com.garterix.social.catcher.facebook.screen.watch.FacebookWatchFragment
+import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView
 import com.garterix.social.downloader.activity.MainActivity
 import com.garterix.social.downloader.startApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,7 @@ import com.hdvideodownloader.videodownloaderforfacebook.R
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import data.cookie.CookieData
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main screen's browser tab: its news feed, Watch and stories tabs, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +62,7 @@ class BrowserTabTest {
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline)
             Thread.sleep(20)
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -130,11 +133,14 @@ class BrowserTabTest {
         // The pager opens on the first user, whose first story is a video: it plays, and its download
         // goes to the catch-info dialog.
         val pager = grid.childFragmentManager.findFragmentByTag(StoriesGridFragment.PAGER_TAG) as DialogFragment
-        val bobsPage = { pager.childFragmentManager.fragments.mapNotNull { it.view }.firstOrNull { it.requireViewById<TextView>(R.id.name_tv).text == "Bob Stone" } }
-        waitFor { bobsPage() != null }
-        val bob = bobsPage()!!
-        waitFor { bob.requireViewById<View>(R.id.player_controller_view).visibility == View.VISIBLE }
-        bob.requireViewById<View>(R.id.download_rl).performClick()
+        val page = { name: String -> pager.childFragmentManager.fragments.mapNotNull { it.view }.firstOrNull { it.requireViewById<TextView>(R.id.name_tv).text == name } }
+        val playing = { name: String -> page(name)?.requireViewById<PlayControllerView>(R.id.player_controller_view)?.player?.isPlaying == true }
+        waitFor { playing("Bob Stone") }
+        page("Bob Stone")!!.requireViewById<View>(R.id.download_rl).performClick()
         waitFor { nav.navController.currentDestination!!.id == R.id.catchVideoInfoDialog }
+
+        // A swipe moves to the next user, whose video story plays in turn.
+        pager.requireView().requireViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        waitFor { playing("Carol Lane") }
     }
 }

@@ -1,6 +1,7 @@
 package com.garterix.social.downloader.function.browser
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -118,7 +119,7 @@ class BrowserTabTest {
     }
 
     @Test
-    fun anAccountsStoriesOpenFromTheGridAndAVideoStoryPlaysAndDownloads() {
+    fun anAccountsStoriesOpenFromTheGridPlayDownloadAndTapAndSwipeThrough() {
         runBlocking {
             FacebookLoginProvider.cookieManager.addSelectCookie(CookieData(100001, site.login("alice@example.com", "alice-pass"), "", "")).join()
         }
@@ -138,6 +139,14 @@ class BrowserTabTest {
         waitFor { playing("Bob Stone") }
         page("Bob Stone")!!.requireViewById<View>(R.id.download_rl).performClick()
         waitFor { nav.navController.currentDestination!!.id == R.id.catchVideoInfoDialog }
+
+        // A tap on the right half shows his next story, a photo: the preview player goes.
+        val bob = page("Bob Stone")!!
+        val tapArea = bob.requireViewById<View>(R.id.view_click)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            tapArea.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, tapArea.width * 0.75f, 10f, 0))
+        }
+        waitFor { bob.requireViewById<View>(R.id.player_controller_view).visibility == View.GONE }
 
         // A swipe moves to the next user, whose video story plays in turn.
         pager.requireView().requireViewById<ViewPager>(R.id.viewPager).currentItem = 1

@@ -128,7 +128,8 @@ class BrowserTabTest {
         idle()
         val grid = shown<StoriesGridFragment>(browser)
         val list = grid.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.childCount >= 2 }
+        // The tray's first page, then at its end the next one.
+        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.title_tv)?.text == "Dan Brook" } }
         list.getChildAt(0).requireViewById<View>(R.id.container_constraint).performClick()
         idle()
         // The pager opens on the first user, whose first story is a video: it plays, and its download

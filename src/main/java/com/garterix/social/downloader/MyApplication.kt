@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.download.DownloadGlobals
-import app.dramevel.EdgeConfig
 import app.download.DownloadManagerConfig
+import app.dramevel.EdgeConfig
 import app.ui2.AppPrefs
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.downloader.database.DatabaseHelper

@@ -15,7 +15,9 @@ import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.catcher.facebook.StandInSite
 import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.downloader.function.account.AccountDialogFragment
+import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import dialog.LoadingDialog
 import helpers.DialogUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,36 +47,39 @@ class AccountsTest {
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         DialogUtils.showMoreDialog(activity, activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AccountDialogFragment>().single()
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recycle_view)
+        val list = dialog.requireView().requireViewById<RecyclerView>(R.id.recycle_view)
         fun rows(): List<View> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1000, 2000)
             return (0 until list.childCount).map { list.getChildAt(it) }
         }
-        fun View.name() = findViewById<TextView>(R.id.name).text.toString()
+        fun View.name() = requireViewById<TextView>(R.id.name).text.toString()
         waitUntil { rows().size == 2 }
 
         assertEquals(listOf(alice.username, bob.username), rows().map { it.name() })
-        assertTrue(rows().all { it.findViewById<ImageView>(R.id.image).drawable != null })
+        assertTrue(rows().all { it.requireViewById<ImageView>(R.id.image).drawable != null })
         // Only the rows of other accounts than the selected one show the "select" mark.
-        assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.findViewById<View>(R.id.select).visibility })
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.requireViewById<View>(R.id.select).visibility })
 
+        // The open dialog's check of the selected account ends (its loading dialog goes) before a tap.
+        waitUntil { LoadingDialog.currentDialog == null }
         // Selecting Alice asks first, then checks her session with the site.
-        rows()[0].findViewById<View>(R.id.parent_view).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.change).performClick()
+        rows()[0].requireViewById<View>(R.id.parent_view).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.change).performClick()
         waitUntil { store.selectedCookieFlow.value?.id == alice.id }
-        waitUntil { rows().map { it.findViewById<View>(R.id.select).visibility } == listOf(View.GONE, View.VISIBLE) }
+        waitUntil { rows().map { it.requireViewById<View>(R.id.select).visibility } == listOf(View.GONE, View.VISIBLE) }
 
         // Removing Bob asks first.
-        rows()[1].findViewById<View>(R.id.delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
+        rows()[1].requireViewById<View>(R.id.delete).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.delete).performClick()
         waitUntil { store.cookiesFlow.value == listOf(alice) }
         waitUntil { rows().size == 1 }
 
         // "Log out all" asks first, then the emptied list closes the dialog.
-        dialog.requireView().findViewById<View>(R.id.clear).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
+        dialog.requireView().requireViewById<View>(R.id.clear).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.delete).performClick()
         waitUntil { store.cookiesFlow.value.isEmpty() && activity.supportFragmentManager.fragments.isEmpty() }
         assertEquals(null, store.selectedCookieFlow.value)
     }
@@ -86,22 +91,13 @@ class AccountsTest {
         dialog.arguments = ActionToActiveAccountDialog("Carol Stone", "").arguments
         dialog.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Carol Stone", dialog.requireView().findViewById<TextView>(R.id.user_name).text.toString())
+        assertEquals("Carol Stone", dialog.requireView().requireViewById<TextView>(R.id.user_name).text.toString())
 
         // The ended session leaves the web view's jar; the login page opens.
         CookieManager.getInstance().setCookie(FacebookSite.baseUrl, "c_user=100003")
-        dialog.requireView().findViewById<View>(R.id.login_bt).performClick()
+        dialog.requireView().requireViewById<View>(R.id.login_bt).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, CookieManager.getInstance().getCookie(FacebookSite.baseUrl))
         assertEquals(listOf(DialogLoginFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

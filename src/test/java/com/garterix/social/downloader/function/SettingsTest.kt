@@ -29,7 +29,9 @@ import theme.ThemeDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    // A new theme recreates the activity; this is the one that shows now.
+    private val activity get() = controller.get()
 
     private fun open(): SettingFragment {
         val fragment = SettingFragment()
@@ -41,13 +43,13 @@ class SettingsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun SettingFragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
+        requireView().requireViewById<View>(id).performClick()
         idle()
     }
 
-    private fun SettingFragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+    private fun SettingFragment.visible(id: Int) = requireView().requireViewById<View>(id).visibility == View.VISIBLE
 
-    private fun SettingFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    private fun SettingFragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
     private fun shown(): List<DialogFragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         .filterIsInstance<DialogFragment>()
@@ -110,21 +112,21 @@ class SettingsTest {
             val settings = open()
             settings.click(R.id.theme)
             val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
-            dialog.findViewById<View>(row).performClick()
-            dialog.findViewById<View>(R.id.ok).performClick()
+            dialog.requireViewById<View>(row).performClick()
+            dialog.requireViewById<View>(R.id.ok).performClick()
             idle()
 
             assertEquals(mode, AppPrefs.sharedPreferences.getInt("THEME", 99))
             assertEquals(night, activity.delegate.localNightMode)
             assertFalse(dialog.isShowing)
-            settings.dismissAllowingStateLoss()
+            (activity.supportFragmentManager.findFragmentByTag("settings") as SettingFragment).dismissAllowingStateLoss()
         }
         // Cancel keeps the saved theme.
         open().click(R.id.theme)
         val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
-        assertTrue(dialog.findViewById<android.widget.RadioButton>(R.id.system).isChecked)
-        dialog.findViewById<View>(R.id.view_dark).performClick()
-        dialog.findViewById<View>(R.id.cancel).performClick()
+        assertTrue(dialog.requireViewById<android.widget.RadioButton>(R.id.system).isChecked)
+        dialog.requireViewById<View>(R.id.view_dark).performClick()
+        dialog.requireViewById<View>(R.id.cancel).performClick()
         assertEquals(-1, AppPrefs.sharedPreferences.getInt("THEME", 99))
     }
 }

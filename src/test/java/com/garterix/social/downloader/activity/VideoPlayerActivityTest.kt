@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.garterix.social.downloader.MediaServer
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -54,11 +56,12 @@ class VideoPlayerActivityTest {
         assertEquals("0:01", activity.text(R.id.end_time_txt))
         assertEquals("0:00", activity.text(R.id.start_time_txt))
         assertTrue(activity.shown(R.id.trash_button))
+        assertEquals(info.request.fileName.ifEmpty { info.request.originalName }, activity.text(R.id.title_txt))
 
         activity.requireViewById<View>(R.id.play_img).performClick()
-        settle(200)
+        settle(600) // the bar follows the player every 500 ms
         val paused = seekbar.progress
-        settle(400)
+        settle(600)
         assertEquals(paused, seekbar.progress)
 
         // A tap at four fifths of the bar seeks there.
@@ -89,6 +92,10 @@ class VideoPlayerActivityTest {
         assertEquals(unreachable.getString(R.string.wifi_disconnected), unreachable.text(R.id.error_txt))
         assertFalse(unreachable.shown(R.id.play_img))
         assertTrue(refused.shown(R.id.try_again_txt))
+        // The two states tell themselves apart by their icons.
+        fun VideoPlayerActivity.icon() = shadowOf(requireViewById<ImageView>(R.id.error_icon).drawable).createdFromResId
+        assertEquals(R.drawable.video_error_internet_white_icon, unreachable.icon())
+        assertEquals(R.drawable.video_error_source_white_icon, refused.icon())
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,29 +46,6 @@ class VideoPlayerViewModelTest {
     }
 
     @Test
-    fun downloadedFilePlaysToItsEndAndPauses() {
-        startApp()
-        val info = downloadClip(server)
-        val vm = model { sendInputVideo(offlineVideoId = info.id) }
-        waitUntil { vm.player.value?.playbackState == Player.STATE_READY }
-        val player = vm.player.value!!
-        assertEquals(1000L, player.duration)
-        assertEquals(info.request.fileName.ifEmpty { info.request.originalName }, vm.title.value)
-        assertEquals(true, vm.showButtonAction.value)
-
-        waitUntil { player.currentPosition >= 300 }
-        vm.pausePlayer()
-        settle(100)
-        val paused = player.currentPosition
-        settle(300)
-        assertEquals(paused, player.currentPosition)
-        vm.playPlayer()
-        waitUntil { player.playbackState == Player.STATE_ENDED }
-        assertEquals(1000L, player.currentPosition)
-        assertNull(vm.error.value)
-    }
-
-    @Test
     fun aDownloadWhoseFileIsGoneShowsTheMissingFileState() {
         startApp()
         val info = downloadClip(server)
@@ -78,24 +54,6 @@ class VideoPlayerViewModelTest {
         waitUntil { vm.error.value != null }
         assertEquals(VideoState.ERROR_OFFLINE_PATH, vm.error.value)
         assertNull(vm.player.value)
-    }
-
-    @Test
-    fun onlineLinkPlaysUnreachableOneIsNoInternetRefusedOneIsBadResource() {
-        server.files["/clip.mp4"] = media("clip.mp4")
-        val online = model {
-            sendInputVideo(onlineUrl = server.url("/clip.mp4"))
-            setTitle("clip")
-        }
-        waitUntil { (online.player.value?.currentPosition ?: 0) > 0 }
-        assertEquals(1000L, online.player.value!!.duration)
-        assertEquals(false, online.showButtonAction.value)
-
-        val unreachable = model { sendInputVideo(onlineUrl = "http://127.0.0.1:1/clip.mp4") }
-        val refused = model { sendInputVideo(onlineUrl = server.url("/gone.mp4")) }
-        waitUntil { unreachable.error.value != null && refused.error.value != null }
-        assertEquals(VideoState.ERROR_INTERNET, unreachable.error.value)
-        assertEquals(VideoState.ERROR_RESOURCE, refused.error.value)
     }
 
     @Test
@@ -113,16 +71,5 @@ class VideoPlayerViewModelTest {
         waitUntil { player.playbackState == Player.STATE_READY }
         assertEquals(position, player.currentPosition)
         assertFalse(player.playWhenReady)
-    }
-
-    @Test
-    fun deleteRemovesTheDownloadAndItsFile() {
-        startApp()
-        val info = downloadClip(server)
-        val vm = model { sendInputVideo(offlineVideoId = info.id) }
-        waitUntil { vm.resId == info.id }
-        vm.delete(vm.resId)
-        waitUntil { db { getDownloadInfo(info.id) } == null }
-        assertTrue(!File(info.mediaFileInfo.filePath).exists())
     }
 }

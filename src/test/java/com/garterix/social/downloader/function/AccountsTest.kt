@@ -2,25 +2,29 @@ package com.garterix.social.downloader.function
 
 import android.os.Looper
 import android.view.View
+import android.webkit.CookieManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import android.webkit.CookieManager
 import androidx.recyclerview.widget.RecyclerView
-import app.download.ActionToActiveAccountDialog
+import app.ui2.AppPrefs
 import com.example.facebook.catcher.FacebookSite
-import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
-import com.garterix.social.downloader.function.dialog.active.ActiveAccountDialog
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
 import com.garterix.social.catcher.facebook.StandInSite
+import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
 import com.garterix.social.catcher.facebook.utils.AccountUtils
+import com.garterix.social.downloader.activity.MainActivity
 import com.garterix.social.downloader.function.account.AccountDialogFragment
+import com.garterix.social.downloader.function.dialog.active.ActiveAccountDialog
+import com.garterix.social.downloader.startApp
 import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
+import data.cookie.CookieData
 import dialog.LoadingDialog
 import helpers.DialogUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -85,19 +89,22 @@ class AccountsTest {
     }
 
     @Test
-    fun theActiveAccountDialogShowsTheRejectedAccountAndLogsInAgain() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = ActiveAccountDialog()
-        dialog.arguments = ActionToActiveAccountDialog("Carol Stone", "").arguments
-        dialog.show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun atStartARejectedAccountIsRemovedAndTheActiveAccountDialogLogsInAgain() {
+        startApp()
+        AppPrefs.sharedPreferences.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
+        runBlocking { store.addSelectCookie(CookieData(100003, "c_user=100003; xs=expired", "Carol Stone", "")).join() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_navigation)!!
+        waitUntil { host.childFragmentManager.fragments.any { it is ActiveAccountDialog } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ActiveAccountDialog>().single()
         assertEquals("Carol Stone", dialog.requireView().requireViewById<TextView>(R.id.user_name).text.toString())
+        assertTrue(store.cookiesFlow.value.isEmpty())
 
         // The ended session leaves the web view's jar; the login page opens.
         CookieManager.getInstance().setCookie(FacebookSite.baseUrl, "c_user=100003")
         dialog.requireView().requireViewById<View>(R.id.login_bt).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is DialogLoginFragment } }
         assertEquals(null, CookieManager.getInstance().getCookie(FacebookSite.baseUrl))
-        assertEquals(listOf(DialogLoginFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
+        assertFalse(dialog.isAdded)
     }
 }

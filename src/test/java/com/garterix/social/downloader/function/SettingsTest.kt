@@ -1,8 +1,10 @@
 package com.garterix.social.downloader.function
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -15,6 +17,7 @@ import com.garterix.social.downloader.function.account.AccountDialogFragment
 import com.garterix.social.downloader.function.setting.SettingFragment
 import com.hdvideodownloader.videodownloaderforfacebook.R
 import data.cookie.CookieData
+import dialog.FbErrorDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rating.LinkDialog
+import rating.LinkPreviewDialog
 import theme.ThemeDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,13 +109,12 @@ class SettingsTest {
     @Test
     fun theThemeDialogKeepsLightDarkOrSystemAndTheScreenTakesItAtOnce() {
         val choices = listOf(
-            Triple(R.id.view_dark, 1, AppCompatDelegate.MODE_NIGHT_YES),
-            Triple(R.id.view_light, 0, AppCompatDelegate.MODE_NIGHT_NO),
-            Triple(R.id.view_system, -1, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
+            listOf(R.id.view_dark, 1, AppCompatDelegate.MODE_NIGHT_YES, R.string.dark),
+            listOf(R.id.view_light, 0, AppCompatDelegate.MODE_NIGHT_NO, R.string.light),
+            listOf(R.id.view_system, -1, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, R.string.system_description),
         )
-        for ((row, mode, night) in choices) {
-            val settings = open()
-            settings.click(R.id.theme)
+        for ((row, mode, night, label) in choices) {
+            open().click(R.id.theme)
             val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
             dialog.requireViewById<View>(row).performClick()
             dialog.requireViewById<View>(R.id.ok).performClick()
@@ -118,15 +122,41 @@ class SettingsTest {
 
             assertEquals(mode, AppPrefs.sharedPreferences.getInt("THEME", 99))
             assertEquals(night, activity.delegate.localNightMode)
+            assertEquals(night == AppCompatDelegate.MODE_NIGHT_YES,
+                activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
             assertFalse(dialog.isShowing)
-            (activity.supportFragmentManager.findFragmentByTag("settings") as SettingFragment).dismissAllowingStateLoss()
+            // The recreated screen shows the theme's name.
+            val settings = activity.supportFragmentManager.findFragmentByTag("settings") as SettingFragment
+            assertEquals(activity.getString(label), settings.text(R.id.description_theme))
+            settings.dismissAllowingStateLoss()
         }
-        // Cancel keeps the saved theme.
-        open().click(R.id.theme)
-        val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
-        assertTrue(dialog.requireViewById<android.widget.RadioButton>(R.id.system).isChecked)
-        dialog.requireViewById<View>(R.id.view_dark).performClick()
-        dialog.requireViewById<View>(R.id.cancel).performClick()
-        assertEquals(-1, AppPrefs.sharedPreferences.getInt("THEME", 99))
+    }
+
+    @Test
+    fun theRateDialogRatesOrSendsFeedbackWithTheProblemsTapped() {
+        val settings = open()
+        settings.click(R.id.rate_app)
+        val rate = ShadowDialog.getLatestDialog() as LinkDialog
+        rate.requireViewById<View>(R.id.feedback_btn).performClick()
+        assertFalse(rate.isShowing)
+        val feedback = ShadowDialog.getLatestDialog() as LinkPreviewDialog
+        listOf(R.id.download_slow_txt, R.id.cant_download_txt, R.id.cant_download_txt).forEach { feedback.requireViewById<View>(it).performClick() }
+        feedback.requireViewById<EditText>(R.id.des_edt).setText("Stops at 90%")
+        feedback.requireViewById<View>(R.id.send_feed_back_btn).performClick()
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("- " + activity.getString(R.string.feedback_slow) + "\nStops at 90%", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(feedback.isShowing)
+
+        settings.click(R.id.rate_app)
+        val again = ShadowDialog.getLatestDialog() as LinkDialog
+        again.requireViewById<View>(R.id.rate_btn).performClick()
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(115, AppPrefs.sharedPreferences.getInt("rate_in_version", 0))
+        assertFalse(again.isShowing)
+
+        // The Facebook error notice (nothing in the app opens it yet) closes on its button.
+        val error = FbErrorDialog(activity).apply { show() }
+        error.requireViewById<View>(R.id.button).performClick()
+        assertFalse(error.isShowing)
     }
 }

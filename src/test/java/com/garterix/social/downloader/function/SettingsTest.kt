@@ -12,16 +12,20 @@ import androidx.fragment.app.DialogFragment
 import app.ui.AccountDialog
 import app.ui2.AppPrefs
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
+import com.garterix.social.catcher.facebook.StandInSite
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
+import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.downloader.function.account.AccountDialogFragment
 import com.garterix.social.downloader.function.setting.SettingFragment
+import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
-import data.cookie.CookieData
 import dialog.FbErrorDialog
+import dialog.LoadingDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,9 @@ import theme.ThemeDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val site = StandInSite()
+
     private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
     // A new theme recreates the activity; this is the one that shows now.
     private val activity get() = controller.get()
@@ -94,7 +101,7 @@ class SettingsTest {
 
     @Test
     fun withASelectedAccountTheHeaderShowsItAndItsRowOpensTheAccountDialog() {
-        val account = CookieData(100001, "c_user=100001; xs=a", "Alice Rivers", "")
+        val account = runBlocking { AccountUtils.fetchCookieData(site.login("alice@example.com", "alice-pass"))!! }
         runBlocking { FacebookLoginProvider.cookieManager.addSelectCookie(account).join() }
 
         val settings = open()
@@ -104,6 +111,9 @@ class SettingsTest {
 
         settings.click(R.id.more)
         assertTrue(shown().any { it is AccountDialogFragment })
+        // The account dialog checks the selected account with the site, which keeps it.
+        waitUntil { LoadingDialog.currentDialog == null }
+        assertEquals(account, FacebookLoginProvider.cookieManager.selectedCookieFlow.value)
     }
 
     @Test

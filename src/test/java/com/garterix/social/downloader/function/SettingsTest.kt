@@ -87,7 +87,7 @@ class SettingsTest {
         AppPrefs.showRateDialog = true
         settings.click(R.id.rate_app)
         assertFalse(AppPrefs.showRateDialog)
-        assertEquals("LinkDialog", ShadowDialog.getLatestDialog().javaClass.simpleName)
+        assertTrue(ShadowDialog.getLatestDialog() is LinkDialog)
 
         settings.click(R.id.disclaimer)
         assertTrue(ShadowDialog.getLatestDialog() is AccountDialog && ShadowDialog.getLatestDialog().isShowing)

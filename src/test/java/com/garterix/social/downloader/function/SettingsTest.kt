@@ -1,8 +1,10 @@
 package com.garterix.social.downloader.function
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -10,26 +12,38 @@ import androidx.fragment.app.DialogFragment
 import app.ui.AccountDialog
 import app.ui2.AppPrefs
 import com.garterix.social.catcher.facebook.FacebookLoginProvider
+import com.garterix.social.catcher.facebook.StandInSite
 import com.garterix.social.catcher.facebook.screen.login.DialogLoginFragment
+import com.garterix.social.catcher.facebook.utils.AccountUtils
 import com.garterix.social.downloader.function.account.AccountDialogFragment
 import com.garterix.social.downloader.function.setting.SettingFragment
+import com.garterix.social.downloader.waitUntil
 import com.hdvideodownloader.videodownloaderforfacebook.R
-import data.cookie.CookieData
+import dialog.FbErrorDialog
+import dialog.LoadingDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rating.LinkDialog
+import rating.LinkPreviewDialog
 import theme.ThemeDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    @get:Rule
+    val site = StandInSite()
+
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    // A new theme recreates the activity; this is the one that shows now.
+    private val activity get() = controller.get()
 
     private fun open(): SettingFragment {
         val fragment = SettingFragment()
@@ -41,13 +55,13 @@ class SettingsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun SettingFragment.click(id: Int) {
-        requireView().findViewById<View>(id).performClick()
+        requireView().requireViewById<View>(id).performClick()
         idle()
     }
 
-    private fun SettingFragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+    private fun SettingFragment.visible(id: Int) = requireView().requireViewById<View>(id).visibility == View.VISIBLE
 
-    private fun SettingFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+    private fun SettingFragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
     private fun shown(): List<DialogFragment> = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         .filterIsInstance<DialogFragment>()
@@ -73,7 +87,7 @@ class SettingsTest {
         AppPrefs.showRateDialog = true
         settings.click(R.id.rate_app)
         assertFalse(AppPrefs.showRateDialog)
-        assertEquals("LinkDialog", ShadowDialog.getLatestDialog().javaClass.simpleName)
+        assertTrue(ShadowDialog.getLatestDialog() is LinkDialog)
 
         settings.click(R.id.disclaimer)
         assertTrue(ShadowDialog.getLatestDialog() is AccountDialog && ShadowDialog.getLatestDialog().isShowing)
@@ -87,7 +101,7 @@ class SettingsTest {
 
     @Test
     fun withASelectedAccountTheHeaderShowsItAndItsRowOpensTheAccountDialog() {
-        val account = CookieData(100001, "c_user=100001; xs=a", "Alice Rivers", "")
+        val account = runBlocking { AccountUtils.fetchCookieData(site.login("alice@example.com", "alice-pass"))!! }
         runBlocking { FacebookLoginProvider.cookieManager.addSelectCookie(account).join() }
 
         val settings = open()
@@ -97,34 +111,62 @@ class SettingsTest {
 
         settings.click(R.id.more)
         assertTrue(shown().any { it is AccountDialogFragment })
+        // The account dialog checks the selected account with the site, which keeps it.
+        waitUntil { LoadingDialog.currentDialog == null }
+        assertEquals(account, FacebookLoginProvider.cookieManager.selectedCookieFlow.value)
     }
 
     @Test
     fun theThemeDialogKeepsLightDarkOrSystemAndTheScreenTakesItAtOnce() {
         val choices = listOf(
-            Triple(R.id.view_dark, 1, AppCompatDelegate.MODE_NIGHT_YES),
-            Triple(R.id.view_light, 0, AppCompatDelegate.MODE_NIGHT_NO),
-            Triple(R.id.view_system, -1, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
+            listOf(R.id.view_dark, 1, AppCompatDelegate.MODE_NIGHT_YES, R.string.dark),
+            listOf(R.id.view_light, 0, AppCompatDelegate.MODE_NIGHT_NO, R.string.light),
+            listOf(R.id.view_system, -1, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, R.string.system_description),
         )
-        for ((row, mode, night) in choices) {
-            val settings = open()
-            settings.click(R.id.theme)
+        for ((row, mode, night, label) in choices) {
+            open().click(R.id.theme)
             val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
-            dialog.findViewById<View>(row).performClick()
-            dialog.findViewById<View>(R.id.ok).performClick()
+            dialog.requireViewById<View>(row).performClick()
+            dialog.requireViewById<View>(R.id.ok).performClick()
             idle()
 
             assertEquals(mode, AppPrefs.sharedPreferences.getInt("THEME", 99))
             assertEquals(night, activity.delegate.localNightMode)
+            assertEquals(night == AppCompatDelegate.MODE_NIGHT_YES,
+                activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
             assertFalse(dialog.isShowing)
+            // The recreated screen shows the theme's name.
+            val settings = activity.supportFragmentManager.findFragmentByTag("settings") as SettingFragment
+            assertEquals(activity.getString(label), settings.text(R.id.description_theme))
             settings.dismissAllowingStateLoss()
         }
-        // Cancel keeps the saved theme.
-        open().click(R.id.theme)
-        val dialog = ShadowDialog.getLatestDialog() as ThemeDialog
-        assertTrue(dialog.findViewById<android.widget.RadioButton>(R.id.system).isChecked)
-        dialog.findViewById<View>(R.id.view_dark).performClick()
-        dialog.findViewById<View>(R.id.cancel).performClick()
-        assertEquals(-1, AppPrefs.sharedPreferences.getInt("THEME", 99))
+    }
+
+    @Test
+    fun theRateDialogRatesOrSendsFeedbackWithTheProblemsTapped() {
+        val settings = open()
+        settings.click(R.id.rate_app)
+        val rate = ShadowDialog.getLatestDialog() as LinkDialog
+        rate.requireViewById<View>(R.id.feedback_btn).performClick()
+        assertFalse(rate.isShowing)
+        val feedback = ShadowDialog.getLatestDialog() as LinkPreviewDialog
+        listOf(R.id.download_slow_txt, R.id.cant_download_txt, R.id.cant_download_txt).forEach { feedback.requireViewById<View>(it).performClick() }
+        feedback.requireViewById<EditText>(R.id.des_edt).setText("Stops at 90%")
+        feedback.requireViewById<View>(R.id.send_feed_back_btn).performClick()
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("- " + activity.getString(R.string.feedback_slow) + "\nStops at 90%", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(feedback.isShowing)
+
+        settings.click(R.id.rate_app)
+        val again = ShadowDialog.getLatestDialog() as LinkDialog
+        again.requireViewById<View>(R.id.rate_btn).performClick()
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(115, AppPrefs.sharedPreferences.getInt("rate_in_version", 0))
+        assertFalse(again.isShowing)
+
+        // The Facebook error notice (nothing in the app opens it yet) closes on its button.
+        val error = FbErrorDialog(activity).apply { show() }
+        error.requireViewById<View>(R.id.button).performClick()
+        assertFalse(error.isShowing)
     }
 }

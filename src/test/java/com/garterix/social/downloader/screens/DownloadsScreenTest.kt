@@ -110,7 +110,7 @@ class DownloadsScreenTest {
         downloaded("/v/3.mp4", "gamma")
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = downloadsTab(first)
-        try { waitUntil { tab.titles() == listOf("gamma", "alpha", "beta") } } catch (e: Exception) { println("S " + tab.texts()); throw e }
+        waitUntil { tab.titles() == listOf("gamma", "alpha", "beta") }
 
         tab.byId(R.id.sort).tap()
         dialogWith(R.id.sort_by_name).byId(R.id.sort_by_name).tap()
@@ -130,7 +130,7 @@ class DownloadsScreenTest {
         val main = launchMain()
         downloaded("/v/a/b_trip.mp4", "Caf\u00e9 \u0110\u00e0 L\u1ea1t")
         downloaded("/v/b/a_trip.mp4", "Sea")
-        server.delayPerKbMs = 500
+        server.delayPerKbMs = 5000
         start("/v/c.mp4", "Cafe running")
         val player = ComponentName("org.example.player", "org.example.player.Share")
         shadowOf(main.packageManager).apply {

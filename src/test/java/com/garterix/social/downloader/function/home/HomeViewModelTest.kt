@@ -74,8 +74,8 @@ class HomeViewModelTest {
 
         shadowOf(connectivity).setDefaultNetworkActive(true)
         site.server.stop()
-        catchUntil("https://www.facebook.com/watch/?v=2001") { stateRow() == HomeState.RESULT_ERROR }
-        assertTrue(videos().isEmpty())
+        // The state row and the list come from two sources: wait for both.
+        catchUntil("https://www.facebook.com/watch/?v=2001") { stateRow() == HomeState.RESULT_ERROR && videos().isEmpty() }
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -29,6 +27,7 @@ import com.garterix.social.downloader.function.browser.BrowserFragment
 import com.garterix.social.downloader.function.download.DownloadFragment
 import com.garterix.social.downloader.function.home.HomeFragment
 import com.garterix.social.downloader.function.home.HomeViewModel
+import com.garterix.social.downloader.screens.texts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hdvideodownloader.videodownloaderforfacebook.R
 import org.junit.Assert.assertEquals
@@ -76,7 +75,7 @@ class StartTest {
         assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         // The splash's delay runs on a clock of its own: wait in real time, the looper running.
-        waitFor { splash.get().isFinishing }
+        waitUntil(10_000) { splash.get().isFinishing }
         return shadowOf(splash.get()).nextStartedActivity
     }
 
@@ -97,9 +96,9 @@ class StartTest {
     fun start() {
         val main = startMain(launch())
 
-        val texts = visibleTexts(main.window.decorView)
+        val texts = main.window.decorView.texts()
         val dialog = ShadowDialog.getLatestDialog()
-        val dialogTexts = if (dialog != null && dialog.isShowing) visibleTexts(dialog.window!!.decorView) else emptyList()
+        val dialogTexts = if (dialog != null && dialog.isShowing) dialog.window!!.decorView.texts() else emptyList()
         val file = File(System.getProperty("start.png", "target/start-screen.png"))
         writePng(main, file)
         println("Screen: ${main.javaClass.simpleName}, picture: ${file.absolutePath}")
@@ -184,11 +183,11 @@ class StartTest {
             server.files["/a.mp4"] = media("clip.mp4")
             server.files["/b.mp4"] = media("clip.mp4")
             DownloadGlobals.downloadManager.download(request(server.url("/a.mp4")), "FBDown")
-            waitFor { ShadowDialog.getLatestDialog() is LinkDialog }
+            waitUntil(10_000) { ShadowDialog.getLatestDialog() is LinkDialog }
             val rate = ShadowDialog.getLatestDialog()
             rate.dismiss()
             DownloadGlobals.downloadManager.download(request(server.url("/b.mp4")), "FBDown")
-            waitFor { db { getDownloadInfoByUrl(server.url("/b.mp4")) }.isIn(DownloadState.COMPLETED) }
+            waitUntil(10_000) { db { getDownloadInfoByUrl(server.url("/b.mp4")) }.isIn(DownloadState.COMPLETED) }
             idle(Duration.ofMillis(500))
             assertTrue(ShadowDialog.getLatestDialog() === rate && !rate.isShowing)
         }
@@ -211,7 +210,7 @@ class StartTest {
         val main = startMain(share)
         val home = mainFragment(main).childFragmentManager.fragments.first { it is HomeFragment }
         assertEquals(link, ViewModelProvider(home)[HomeViewModel::class.java].inputText)
-        waitFor { visibleTexts(main.window.decorView).containsAll(listOf("Bob Stone", "Download 720p")) }
+        waitUntil(10_000) { main.window.decorView.texts().containsAll(listOf("Bob Stone", "Download 720p")) }
 
         // A link copied before the next start (no share this time) is read once the window has focus.
         val copied = "https://m.facebook.com/watch/?v=2003"
@@ -224,24 +223,8 @@ class StartTest {
         assertEquals(copied, ViewModelProvider(nextHome)[HomeViewModel::class.java].inputText)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            idle(Duration.ofMillis(100))
-        }
-    }
-
     private fun mainFragment(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.main_navigation)!!.childFragmentManager.fragments.first()
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView

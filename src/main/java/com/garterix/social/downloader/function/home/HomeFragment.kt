@@ -265,7 +265,6 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         homeViewModel.download(resourceId, videoResolutionInfo)
     }
 
-
     companion object {
         /** The settings button's handler, which MultiActionClickListener calls. */
         @JvmStatic

@@ -19,6 +19,7 @@ import com.garterix.social.catcher.facebook.screen.watch.FacebookWatchFragment
 import com.garterix.social.catcher.facebook.ui.player_view.PlayControllerView
 import com.garterix.social.downloader.activity.MainActivity
 import com.garterix.social.downloader.startApp
+import com.garterix.social.downloader.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.hdvideodownloader.videodownloaderforfacebook.R
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The main screen's browser tab: its news feed, Watch and stories tabs, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +57,6 @@ class BrowserTabTest {
 
     private inline fun <reified T : Fragment> shown(browser: Fragment): T =
         browser.childFragmentManager.findFragmentById(R.id.browser_tab_container) as T
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     /** The main screen, on its browser tab; the tab's fragment. */
     private fun openBrowser(): FacebookBrowserFragmentV2 {
@@ -112,7 +103,7 @@ class BrowserTabTest {
         tabs.getTabAt(2)!!.select()
         idle()
         val stories = shown<StoriesGridFragment>(browser).requireView().requireViewById<View>(R.id.login_account_layout)
-        waitFor { stories.visibility == View.VISIBLE }
+        waitUntil(10_000) { stories.visibility == View.VISIBLE }
         stories.requireViewById<View>(R.id.login_button).performClick()
         idle()
         assertEquals(0, tabs.selectedTabPosition)
@@ -129,7 +120,7 @@ class BrowserTabTest {
         val grid = shown<StoriesGridFragment>(browser)
         val list = grid.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         // The tray's first page, then at its end the next one.
-        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.title_tv)?.text == "Dan Brook" } }
+        waitUntil(10_000) { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.title_tv)?.text == "Dan Brook" } }
         list.getChildAt(0).requireViewById<View>(R.id.container_constraint).performClick()
         idle()
         // The pager opens on the first user, whose first story is a video: it plays, and its download
@@ -137,9 +128,9 @@ class BrowserTabTest {
         val pager = grid.childFragmentManager.findFragmentByTag(StoriesGridFragment.PAGER_TAG) as DialogFragment
         val page = { name: String -> pager.childFragmentManager.fragments.mapNotNull { it.view }.firstOrNull { it.requireViewById<TextView>(R.id.name_tv).text == name } }
         val playing = { name: String -> page(name)?.requireViewById<PlayControllerView>(R.id.player_controller_view)?.player?.isPlaying == true }
-        waitFor { playing("Bob Stone") }
+        waitUntil(10_000) { playing("Bob Stone") }
         page("Bob Stone")!!.requireViewById<View>(R.id.download_rl).performClick()
-        waitFor { nav.navController.currentDestination!!.id == R.id.catchVideoInfoDialog }
+        waitUntil(10_000) { nav.navController.currentDestination!!.id == R.id.catchVideoInfoDialog }
 
         // A tap on the right half shows his next story, a photo: the preview player goes.
         val bob = page("Bob Stone")!!
@@ -147,10 +138,10 @@ class BrowserTabTest {
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             tapArea.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, tapArea.width * 0.75f, 10f, 0))
         }
-        waitFor { bob.requireViewById<View>(R.id.player_controller_view).visibility == View.GONE }
+        waitUntil(10_000) { bob.requireViewById<View>(R.id.player_controller_view).visibility == View.GONE }
 
         // A swipe moves to the next user, whose video story plays in turn.
         pager.requireView().requireViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        waitFor { playing("Carol Lane") }
+        waitUntil(10_000) { playing("Carol Lane") }
     }
 }

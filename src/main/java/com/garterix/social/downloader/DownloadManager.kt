@@ -29,6 +29,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Queues download requests and runs at most config.maxDownloadingItem of them at once, with one
@@ -38,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, LifecycleObserver {
     private var initialized = false
     private val downloadManagerScope = CoroutineScope(Dispatchers.IO)
-    private val currentTaskMap = hashMapOf<Long, TaskManager>()
+    private val currentTaskMap = ConcurrentHashMap<Long, TaskManager>()
 
     private val dbFuncHelper = DownloadGlobals.dbFuncHelper
     private val pendingDownloadList: MutableList<DownloadResource> = mutableListOf()
@@ -52,7 +54,8 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
 
     /**
      * Takes one request per call and recurses until the list is empty. It then clears
-     * checkDownloadQueueJob so that the next download() launches a fresh drain job.
+     * checkDownloadQueueJob under the list's lock, so that the next download() launches a fresh
+     * drain job; a request added after the emptiness check gets a fresh drain job here.
      */
     private suspend fun checkAndProcessDownloadQueue() {
         if (pendingDownloadList.size > 0) {
@@ -64,9 +67,11 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
 
             val downloadResource = downloadingResource.resource
             val savedDownloadInfo = dbFuncHelper.getDownloadInfoByUrl(downloadResource.url)
-            // A COMPLETED record only counts if its file still exists on disk. Otherwise the
-            // request is reset to QUEUED and downloaded again.
-            if (!isDownloadCompleted(savedDownloadInfo)) {
+            // A COMPLETED record only counts if its file still exists on disk, and a RUNNING or
+            // PAUSED one is left to its task. Otherwise the request is reset to QUEUED and
+            // downloaded again.
+            if (!isDownloadCompleted(savedDownloadInfo) && savedDownloadInfo?.state != DownloadState.RUNNING
+                && savedDownloadInfo?.state != DownloadState.PAUSED) {
                 //if is not completed, clean existed downloadInfo
 
                 if (savedDownloadInfo != null) {
@@ -99,7 +104,11 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
             chooseNextDownloadingItem()
             checkAndProcessDownloadQueue()
         } else {
-            checkDownloadQueueJob = null
+            synchronized(pendingDownloadList) {
+                checkDownloadQueueJob = if (pendingDownloadList.size > 0) downloadManagerScope.launch {
+                    checkAndProcessDownloadQueue()
+                } else null
+            }
         }
     }
 
@@ -140,25 +149,27 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
         }
     }
 
-    @Volatile
-    private var isChoosingDownloadInfo = false
+    private val isChoosingDownloadInfo = AtomicBoolean(false)
 
     /**
-     * Returns when the running count is already at the limit, or when another call is already
-     * choosing. refreshQueuedItems() returning more than zero triggers another attempt.
+     * Returns when another call is already choosing, or when the running count is already at the
+     * limit; one call at a time counts and chooses, and the flag is cleared even if processing
+     * fails. refreshQueuedItems() returning more than zero triggers another attempt.
      */
     private suspend fun chooseNextDownloadingItem() {
-        if (dbFuncHelper.getDownloadingCount() >= config.maxDownloadingItem) {
+        if (!isChoosingDownloadInfo.compareAndSet(false, true)) {
             return
         }
-        if (isChoosingDownloadInfo) {
-            return
+        try {
+            if (dbFuncHelper.getDownloadingCount() >= config.maxDownloadingItem) {
+                return
+            }
+            dbFuncHelper.getNextPendingDownloadInfo()?.let {
+                processItem(it)
+            }
+        } finally {
+            isChoosingDownloadInfo.set(false)
         }
-        isChoosingDownloadInfo = true
-        dbFuncHelper.getNextPendingDownloadInfo()?.let {
-            processItem(it)
-        }
-        isChoosingDownloadInfo = false
         val result = dbFuncHelper.refreshQueuedItems()
         if (result > 0) {
             chooseNextDownloadingItem()
@@ -179,7 +190,7 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
      * Waits while a queryTaskMap block holds the map, polling every 100 ms. The mode goes back to
      * IDLE only when the block returns normally.
      */
-    private suspend fun editTaskMap(block: suspend (HashMap<Long, TaskManager>) -> Unit) {
+    private suspend fun editTaskMap(block: suspend (ConcurrentHashMap<Long, TaskManager>) -> Unit) {
         while (currentTaskMapMode == TaskMapMode.WRITING) {
             delay(100)
         }
@@ -250,7 +261,7 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
     /**
      * Waits while an editTaskMap block holds the map, polling every 100 ms.
      */
-    private suspend fun queryTaskMap(block: suspend (HashMap<Long, TaskManager>) -> Unit) {
+    private suspend fun queryTaskMap(block: suspend (ConcurrentHashMap<Long, TaskManager>) -> Unit) {
         while (currentTaskMapMode == TaskMapMode.READING) {
             delay(100)
         }
@@ -374,10 +385,10 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
     override fun download(resource: DownloadRequest, destFolder: String) {
         synchronized(pendingDownloadList) {
             pendingDownloadList.add(DownloadResource(resource, destFolder))
-        }
-        if (checkDownloadQueueJob?.isActive != true) {
-            checkDownloadQueueJob = downloadManagerScope.launch {
-                checkAndProcessDownloadQueue()
+            if (checkDownloadQueueJob?.isActive != true) {
+                checkDownloadQueueJob = downloadManagerScope.launch {
+                    checkAndProcessDownloadQueue()
+                }
             }
         }
     }

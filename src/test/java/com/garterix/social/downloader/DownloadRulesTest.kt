@@ -58,13 +58,19 @@ class DownloadRulesTest {
     }
 
     @Test
-    fun aRepeatedRequestIsIgnoredWhileItsFileExistsAndDownloadedAgainOnceItIsGone() {
+    fun aRepeatedRequestIsIgnoredWhileItRunsOrItsFileExistsAndDownloadedAgainOnceItIsGone() {
         startApp()
-        server.files["/v/clip.mp4"] = media("clip.mp4")
+        val clip = media("clip.mp4")
+        server.files["/v/clip.mp4"] = clip
+        server.delayPerKbMs = 300
         val url = server.url("/v/clip.mp4")
         DownloadGlobals.downloadManager.download(request(url), "FBDown")
+        waitUntil { db { getDownloadInfoByUrl(url) }.let { it.isIn(DownloadState.RUNNING) && it!!.progress.percent > 0 } }
+        DownloadGlobals.downloadManager.download(request(url), "FBDown")
+        server.delayPerKbMs = 0
         waitUntil { db { getDownloadInfoByUrl(url) }.isIn(DownloadState.COMPLETED) }
         val first = db { getDownloadInfoByUrl(url) }!!
+        assertArrayEquals(clip, File(first.mediaFileInfo.filePath).readBytes())
 
         DownloadGlobals.downloadManager.download(request(url), "FBDown")
         settle(1500)

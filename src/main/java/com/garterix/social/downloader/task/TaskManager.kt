@@ -407,16 +407,17 @@ internal class TaskManager constructor(
         listDownloadTask.forEach {
             it.stop()
         }
-        if (taskState == TaskState.MERING)
-            taskManagerDefaultScope.launch {
-                if (MergeTaskManager.isMerging(this@TaskManager)) {
-                    // The listener is cleared first so the merger's stop does not report back into
-                    // this manager.
-                    MergeTaskManager.merger?.setListener(null)
-                    MergeTaskManager.merger?.stop()
-                }
-                MergeTaskManager.mergingManagers.remove(this@TaskManager)
+        // A merge paused with its task is stopped too, and at once: release() below cancels the
+        // scope.
+        if (taskState == TaskState.MERING || taskState == TaskState.PAUSED) {
+            if (MergeTaskManager.isMerging(this@TaskManager)) {
+                // The listener is cleared first so the merger's stop does not report back into
+                // this manager.
+                MergeTaskManager.merger?.setListener(null)
+                MergeTaskManager.merger?.stop()
             }
+            MergeTaskManager.mergingManagers.remove(this@TaskManager)
+        }
 
         deleteAllFileDownloaded()
         withContext(Dispatchers.Main) {

@@ -149,14 +149,14 @@ public class DrameVelController implements View.OnTouchListener, RemoveTarget.Re
                 // Final snap to edge
                 if (snapAnimator != null) snapAnimator.cancel();
 
-                // Turns margins into the distance to the nearer side. For example, maxWidth 1000
-                // and left 700 gives 300.
+                // Turns margins into the distance to the nearer side. For example, maxWidth 1000,
+                // left 700 and width 200 gives 100.
                 int left = layoutParams.leftMargin;
                 int right = left;
-                if (right > maxWidth / 2) right = maxWidth - right;
+                if (right > maxWidth / 2) right = maxWidth - right - layoutParams.width;
                 int top = layoutParams.topMargin;
                 int bottom = top;
-                if (bottom > maxHeight / 2) bottom = maxHeight - bottom;
+                if (bottom > maxHeight / 2) bottom = maxHeight - bottom - layoutParams.height;
 
                 EdgeConfig.Edge e;
                 // Snaps along the axis with the smaller distance. Ties go to LEFT or RIGHT.

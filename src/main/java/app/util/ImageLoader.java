@@ -111,8 +111,9 @@ public class ImageLoader {
 
     /**
      * Type 1 downloads from the URL. Type 2 decodes the string as Base64 image bytes. Any other
-     * type does nothing. For type 1, a non-200 reply or a failure leaves drawable null and sends
-     * no message. Type 2 always builds a drawable, even when the bitmap fails to decode.
+     * type does nothing. For type 1, a non-200 reply or a failure leaves drawable null, sends no
+     * message and drops the URL's preload entry, so a later display downloads it again. Type 2
+     * always builds a drawable, even when the bitmap fails to decode.
      */
     public void fetchImage(int type, final String url) {
         // type 1: url
@@ -149,6 +150,10 @@ public class ImageLoader {
                 final Message message = handler.obtainMessage(3, new ImageEntry(url, finalDrawable));
                 message.sendToTarget();
 
+            } else {
+                synchronized (pendingTargets) {
+                    pendingTargets.remove(url);
+                }
             }
 
         } catch (Throwable e) {
@@ -158,8 +163,12 @@ public class ImageLoader {
 
     public void display(final ImageView view, final String url) {
         // A cache hit sets the drawable at once on the calling thread, and the read also refreshes
-        // the entry's LRU position.
+        // the entry's LRU position. The view's pending older URL, if any, is dropped so its late
+        // download does not replace this image.
         if (imageCache.containsKey(url)) {
+            synchronized (pendingTargets) {
+                pendingTargets.remove(view);
+            }
             view.setImageDrawable(imageCache.get(url).drawable);
             return;
         }

@@ -29,9 +29,10 @@ public class BezierInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float input) {
         final float deta = 1.0f / 4096.0f;
-        // The search resumes at lastIndex, which assumes input does not decrease between calls. A
-        // smaller input reuses the stored step until y passes 0.999 and the index resets.
+        // The search resumes at lastIndex while input does not decrease between calls. A smaller
+        // input, as when an animation is cancelled and started again, searches from step 0.
         int i = lastIndex;
+        if (cubicBezier(i * deta, 0.0, p1.x, p2.x, 1.0) > input) i = 0;
         double x = input;
         for (; i < 4096; i++) {
             //以固定数量的步长计算贝塞尔曲线中的每一个间距，找到不小于input的近似值

@@ -12,6 +12,7 @@ import com.garterix.social.catcher.facebook.screen.newfeed.FacebookNewFeedFragme
 import app.dispatch.AdIdTask;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import sf.AnimatedPanel;
@@ -45,9 +46,11 @@ public final class TaskRunnable implements Runnable {
                     String adId = displayStateTracker.url;
                     // The id is always stored and logged. The background task starts only when
                     // isAdIdSynced() returns false, and every such run creates a new single-thread
-                    // executor.
+                    // executor, shut down so its thread ends after the task.
                     if (!displayStateTracker.isAdIdSynced()) {
-                        Executors.newSingleThreadExecutor().execute(new AdIdTask(displayStateTracker, adId));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new AdIdTask(displayStateTracker, adId));
+                        executor.shutdown();
                         return;
                     }
                     return;

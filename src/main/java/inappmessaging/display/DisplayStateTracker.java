@@ -12,6 +12,7 @@ import app.dispatch.AdIdTask;
 
 import prefs.Settings;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DisplayStateTracker {
@@ -49,10 +50,15 @@ public class DisplayStateTracker {
                 return;
             }
             // A stored url goes to the task that takes it, and otherwise to the tracker-only task.
-            // Every call starts a new single-thread executor.
-            Executors.newSingleThreadExecutor().execute(new AdIdTask(this, url));
+            // Every call starts a new single-thread executor, shut down so its thread ends after
+            // the task.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AdIdTask(this, url));
+            executor.shutdown();
         } else {
-            Executors.newSingleThreadExecutor().execute(new app.tasks.TaskRunnable(this));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new app.tasks.TaskRunnable(this));
+            executor.shutdown();
         }
     }
 

@@ -20,6 +20,7 @@ import app.dramevel.DrameVelController;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -138,7 +139,10 @@ public class MessageDisplayManager implements DisplayStateTracker.Callback
                         // request keeps running.
                         pending.cancel(true);
                     }
-                    Downloader.pending = Executors.newSingleThreadExecutor().submit(new DownloadTask(str, listener));
+                    // The executor is shut down at once, so its thread ends after the download.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    Downloader.pending = executor.submit(new DownloadTask(str, listener));
+                    executor.shutdown();
                 }
                 else
                 {

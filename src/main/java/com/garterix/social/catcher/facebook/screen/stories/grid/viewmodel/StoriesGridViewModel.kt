@@ -115,7 +115,9 @@ class StoriesGridViewModel(
     }
 
     fun loadMore() {
-        // Cancels whatever job is running, including a refresh.
+        // A running refresh is left to finish; it brings a new list and cursor. Any other job is
+        // cancelled.
+        if (getViewState().value == ViewState.LOADING) return
         currentJob?.cancel()
         currentJob = viewModelScope.launch {
             val lastItem = _storiesResult.value?.lastOrNull { value -> value !is StoryItem.LoadMoreItem }

@@ -123,8 +123,8 @@ class StoryDetailViewModel(
         return when (item) {
             is StoryItem.DetailStoryItem -> {
                 val childStory = item.detail.child
-                // A null story index reads the first child.
-                childStory[index ?: 0]
+                // A null story index reads the first child; an empty child list gives null.
+                childStory.getOrNull(index ?: 0)
             }
 
             else -> {
@@ -146,9 +146,11 @@ class StoryDetailViewModel(
     ): FBChildStoryItem.FBChildStoryItemDetail? {
         return withContext(Dispatchers.IO) {
             try {
-                // A failed load becomes null, so the caller leaves the child as info.
+                // A failed load becomes null, so the caller leaves the child as info and reports a
+                // load error.
                 StoriesCatcherImpl.shared.loadChildStory(info, AccountUtils.getCookies())
             } catch (ex: Exception) {
+                AppLogger.log("Exception : ${ex.message}")
                 null
             }
         }
@@ -406,7 +408,7 @@ class StoryDetailViewModel(
             is StoryItem.DetailStoryItem -> {
                 val detail = value.detail
                 val childStory = detail.child
-                when (val item = childStory[index]) {
+                when (val item = childStory.getOrNull(index)) {
                     is FBChildStoryItem.FBChildStoryItemInfo -> {
                         // A quick run of taps cancels the older load, so only the latest child is
                         // fetched.
@@ -418,6 +420,8 @@ class StoryDetailViewModel(
                             // child.
                             if (isActive && result != null) {
                                 updateChildStory(item, result)
+                            } else if (isActive) {
+                                _loadError.value = true
                             }
                             storiesPagerVM.setDisableTouch(false)
                         }

@@ -4,6 +4,7 @@ import android.os.Looper
 import author.AuthorInfo
 import catching.CatchModule
 import com.example.facebook.catcher.data.stories.FBChildStoryItem
+import com.example.facebook.catcher.data.stories.FBStoryDetailInfo
 import com.garterix.social.catcher.facebook.screen.browser.viewmodel.FragmentBrowserViewModel
 import com.garterix.social.catcher.facebook.screen.stories.detail.viewmodel.CatchVideoState
 import com.garterix.social.catcher.facebook.screen.stories.detail.viewmodel.StoryDetailViewModel
@@ -79,6 +80,34 @@ class StoriesScreensTest {
         assertEquals(1, pager.userStoriesIndex.value)
         bob.onLeftTap()
         assertEquals(0, bob.storyIndex.value)
+    }
+
+    @Test
+    fun theLoadMorePageDuringARefreshPagesOnceTheRefreshEnds() {
+        selectAccount(100001, "alice@example.com", "alice-pass")
+        val grid = StoriesGridViewModel(FragmentBrowserViewModel())
+        waitUntil { grid.getViewState().value == ViewState.DEFAULT }
+
+        grid.refresh()
+        assertEquals(ViewState.LOADING, grid.getViewState().value)
+        StoryDetailViewModel(StoriesPagerViewModel(grid, 2), 2)
+        waitUntil { grid.getViewState().value == ViewState.DEFAULT && grid.getStoriesResult().value!!.size == 4 }
+        assertEquals(listOf("Bob Stone", "Carol Lane", "Dan Brook", "more"), names(grid))
+    }
+
+    @Test
+    fun aUserWhoseStoriesComeBackEmptyShowsNoStory() {
+        selectAccount(100001, "alice@example.com", "alice-pass")
+        val grid = StoriesGridViewModel(FragmentBrowserViewModel())
+        waitUntil { grid.getViewState().value == ViewState.DEFAULT }
+        val bob = grid.getStoriesResult().value!![0]
+        grid.replaceUserStory(bob, StoryItem.DetailStoryItem(FBStoryDetailInfo("Bob Stone", "", emptyList())))
+
+        val page = StoryDetailViewModel(StoriesPagerViewModel(grid, 0), 0)
+        page.childStory.observeForever {}
+        page.storyCount.observeForever {}
+        assertNull(page.childStory.value)
+        assertEquals(0, page.storyCount.value)
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -11,14 +11,14 @@ import app.util.Utils;
 public final class ListStoriesDiffUnits extends DiffUtil.ItemCallback<StoryItem> {
     @Override
     public boolean areItemsTheSame(StoryItem oldItem, StoryItem newItem) {
-        // Detail and preview items count as the same entry when their owner ids match; the ids are
-        // compared with null-safe equality.
+        // Items count as the same entry when their owner ids match (the load-more item has its own
+        // id); the ids are compared with null-safe equality.
         if (oldItem instanceof StoryItem.DetailStoryItem && newItem instanceof StoryItem.DetailStoryItem) {
             return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
         } else if (oldItem instanceof StoryItem.PreviewStoryItem && newItem instanceof StoryItem.PreviewStoryItem) {
             return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
         } else {
-            return true;
+            return Intrinsics.areEqual(Utils.ownerIdOf(oldItem), Utils.ownerIdOf(newItem));
         }
     }
 

@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class FacebookWatchFragment extends Fragment implements IWebView.WebViewListener, SwipeRefreshLayout.OnRefreshListener {
     private FragmentWatchBinding binding;
     private FragmentBrowserViewModel viewModel;
+    private final Runnable hideSeekBarTask = () -> hideSeekBar(this);
     /**
      * Starts disabled. onResume enables it and onPause disables it, so back presses reach it only
      * while this fragment is resumed. The web view handles back first, and the view model is asked
@@ -338,14 +339,15 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
         FragmentWatchBinding fragmentWatchBinding = this.binding;
         // Animates from the bar's current progress to the reported value.
         fragmentWatchBinding.seekbar.animateProgress(500, fragmentWatchBinding.seekbar.getProgress(), progress);
-        // At 100 the bar is hidden 500 ms later. Any lower value makes it visible again, so a new
-        // load shows it once more.
+        // At 100 the bar is hidden 500 ms later. Any lower value cancels a pending hide and makes it
+        // visible again, so a new load shows it once more.
         if (progress == 100) {
             FragmentWatchBinding fragmentWatchBinding3 = this.binding;
-            fragmentWatchBinding3.seekbar.postDelayed(() -> hideSeekBar(this), 500L);
+            fragmentWatchBinding3.seekbar.postDelayed(hideSeekBarTask, 500L);
             return;
         }
         FragmentWatchBinding fragmentWatchBinding4 = this.binding;
+        fragmentWatchBinding4.seekbar.removeCallbacks(hideSeekBarTask);
         fragmentWatchBinding4.seekbar.setVisibility(0);
     }
 

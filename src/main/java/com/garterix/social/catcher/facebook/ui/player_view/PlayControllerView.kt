@@ -122,7 +122,7 @@ class PlayControllerView : RelativeLayout,
         val m = s % 3600 / 60
         return String.format(
             Locale.ENGLISH,
-            "%s%d:%02d",
+            if (h == ZERO) "%s%d:%02d" else "%s%02d:%02d",
             if (h == ZERO) "" else "$h:",
             m,
             s % 60

@@ -21,6 +21,7 @@ import com.garterix.social.catcher.facebook.screen.browser.viewmodel.FragmentBro
  */
 class FacebookNewFeedFragment : Fragment(), IWebView.WebViewListener, SwipeRefreshLayout.OnRefreshListener {
     private var _binding: FragmentNewfeedBinding? = null
+    private val hideSeekBarTask = Runnable { _binding?.let { hideSeekBar(this) } }
     val binding get() = _binding!!
     private lateinit var viewModel: FragmentBrowserViewModel
 
@@ -108,8 +109,12 @@ class FacebookNewFeedFragment : Fragment(), IWebView.WebViewListener, SwipeRefre
 
     override fun onWebLoading(progress: Int) {
         binding.seekbar.animateProgress(500, binding.seekbar.progress, progress)
-        if (progress == 100) binding.seekbar.postDelayed({ _binding?.let { hideSeekBar(this) } }, 500)
-        else binding.seekbar.visibility = View.VISIBLE
+        if (progress == 100) binding.seekbar.postDelayed(hideSeekBarTask, 500)
+        else {
+            // A new load cancels the hide that the last one's 100 left pending.
+            binding.seekbar.removeCallbacks(hideSeekBarTask)
+            binding.seekbar.visibility = View.VISIBLE
+        }
     }
 
     override fun onLogoutAccount() {}

@@ -205,8 +205,9 @@ class StartTest {
     fun aSharedLinkOrACopiedOneEndsInHomesCatch() {
         prefs.edit().putBoolean("IS_AGREE_DISCLAIMER", true).commit()
         val link = "https://www.facebook.com/bob.stone/videos/2001/"
+        // A share from Facebook sends the post's title, then its link.
         val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, link)
+            .putExtra(Intent.EXTRA_TEXT, "Bob Stone's video $link")
         val main = startMain(share)
         val home = mainFragment(main).childFragmentManager.fragments.first { it is HomeFragment }
         assertEquals(link, ViewModelProvider(home)[HomeViewModel::class.java].inputText)

@@ -150,8 +150,8 @@ class HomeFragment : BaseFragment(), CatchVideoListener {
         var url: String? = shareIntent
 
         try {
-            if (shareIntent.split("\\ ").size > 1) {
-                url = shareIntent.split("\\ ")[4]
+            if (shareIntent.split(" ").size > 1) {
+                url = shareIntent.split(" ").last()
             }
         } catch (exception: Exception) {
             AppLogger.log("handleSharedText: $exception")

@@ -36,7 +36,7 @@ class ShareFileProvider : FileProvider() {
             throw IllegalArgumentException("Failed to resolve canonical path for $file")
         }
         // A path that resolves outside its root is rejected rather than served.
-        if (!file.path.startsWith(root.path)) {
+        if (!file.path.startsWith(root.canonicalPath)) {
             throw SecurityException("Resolved path jumped beyond configured root")
         }
         return file

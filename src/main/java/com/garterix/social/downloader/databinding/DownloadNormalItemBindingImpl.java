@@ -276,8 +276,8 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
         // 0x80 & 0x202 is 0, so the state block is skipped.
         longDuration = (dirtyFlags & 0x280L) != 0L ? ViewDataBinding.safeUnbox(duration) : 0L;
 
-        // Runs on a state change or a full rebind. state must already be non-null here, because
-        // ordinal() is called on it.
+        // Runs on a state change or a full rebind. A null state (not set yet) hides the state views
+        // and gives the left button the resume label.
         if ((dirtyFlags & 0x202L) != 0L) {
             colorDesign2 = 0x11;
             androidXAppcompatColorDefaultColor = 0x1000;
@@ -295,7 +295,7 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
             // The label depends on constant order in DownloadState: ordinal 0 shows pause, 3
             // shows delete, and any other shows resume. Reordering that enum changes which label a
             // state gets.
-            int ordinal = state.ordinal();
+            int ordinal = state != null ? state.ordinal() : -1;
             if (ordinal == 0) {
                 leftButtonTxt.setText(R.string.home_fragment_pause_button);
                 leftButtonTxt.setTextColor(ContextCompat.getColor(leftButtonTxt.getContext(), R.color.home_fragment_blue_text));

@@ -70,6 +70,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startMainActivity() {
+        // A second path (skip, countdown end, ad failure, fallback) arriving while finishing opens
+        // nothing more.
+        if (isFinishing) return
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

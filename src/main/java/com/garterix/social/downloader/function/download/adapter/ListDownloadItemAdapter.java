@@ -100,9 +100,9 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        // Only the first payload is read. Payloads are the integers from
-        // ListDownloadDiffUtil.getChangePayload.
-        Object payload = CollectionsKt.firstOrNull(payloads);
+        // A state payload (3, which also updates progress) wins; otherwise the first payload is
+        // read. Payloads are the integers from ListDownloadDiffUtil.getChangePayload.
+        Object payload = payloads.contains(3) ? (Object) 3 : CollectionsKt.firstOrNull(payloads);
         if (holder instanceof NormalItemViewHolder) {
             if (payload != null) {
                 // Payload 2 updates progress only and 3 updates state along with progress. Any

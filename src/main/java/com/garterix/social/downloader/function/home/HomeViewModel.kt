@@ -145,9 +145,7 @@ class HomeViewModel(val app: Application) : AndroidViewModel(app) {
   private val _itemState = MutableLiveData<CatchVideoInfoContract.State?>()
 
   fun setIdleState() {
-    _itemState.value = CatchVideoInfoContract.State(
-      HomeState.RESULT_ERROR,
-    )
+    _itemState.value = null
   }
 
   private var _inputText = ""

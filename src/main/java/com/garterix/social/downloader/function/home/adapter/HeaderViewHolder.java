@@ -46,6 +46,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         this.fragment = homeFragment;
         this.viewBinding = binding;
         this.homeViewModel = homeViewModel;
+        // Once per holder, so rebinding the header adds no second text watcher.
+        initEditText();
     }
 
     // Pastes the clipboard text into the input and starts catching when it is not empty
@@ -123,7 +125,6 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final void build(CatchVideoInfoContract.Header header) {
         Intrinsics.checkNotNullParameter(header, "header");
         HomeHeaderItemBinding homeHeaderItemBinding = viewBinding;
-        initEditText();
         // While loading, both buttons are disabled so no second request starts.
         updateState(header.isLoading);
         updateText();

@@ -36,6 +36,11 @@ class MainFragmentViewModel(activityViewModel: MainActivityViewModel) :
         CatchModule.catchListenerHolder.listener = ::showCatchDialogInfo
     }
 
+    override fun onCleared() {
+        // Drops the holder's reference only while it is still this view model's listener.
+        if (CatchModule.catchListenerHolder.listener == ::showCatchDialogInfo) CatchModule.catchListenerHolder.listener = null
+    }
+
 
     private fun showCatchDialogInfo(authorInfo: CatchVideoInfo) {
         // Set before the event is emitted so an observer reacting to CATCH_DIALOG reads the new

@@ -55,7 +55,7 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
     /**
      * Takes one request per call and recurses until the list is empty. It then clears
      * checkDownloadQueueJob under the list's lock, so that the next download() launches a fresh
-     * drain job; a request added after the emptiness check gets a fresh drain job here.
+     * drain job; a request added after the emptiness check is taken by recursing once more.
      */
     private suspend fun checkAndProcessDownloadQueue() {
         if (pendingDownloadList.size > 0) {
@@ -104,11 +104,10 @@ class DownloadManager(val config: DownloadManagerConfig) : DownloadService2, Lif
             chooseNextDownloadingItem()
             checkAndProcessDownloadQueue()
         } else {
-            synchronized(pendingDownloadList) {
-                checkDownloadQueueJob = if (pendingDownloadList.size > 0) downloadManagerScope.launch {
-                    checkAndProcessDownloadQueue()
-                } else null
+            val emptied = synchronized(pendingDownloadList) {
+                pendingDownloadList.isEmpty().also { if (it) checkDownloadQueueJob = null }
             }
+            if (!emptied) checkAndProcessDownloadQueue()
         }
     }
 

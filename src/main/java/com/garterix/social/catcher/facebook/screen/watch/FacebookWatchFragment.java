@@ -10,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,9 +50,7 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
     private OnBackPressedCallback callback = new OnBackPressedCallback(false) {
         @Override // androidx.activity.OnBackPressedCallback
         public void handleOnBackPressed() {
-            FragmentWatchBinding binding = FacebookWatchFragment.this.binding;
             if (!binding.webView.onBack()) {
-                FragmentBrowserViewModel viewModel = FacebookWatchFragment.this.viewModel;
                 viewModel.openLoginNewFeedTab();
             }
         }
@@ -95,18 +92,14 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
      * not duplicated when it is recreated.
      */
     private final void observerViewModel() {
-        FragmentBrowserViewModel fragmentBrowserViewModel = this.viewModel;
-        fragmentBrowserViewModel.getReloadWeb().observe(getViewLifecycleOwner(), isReload -> onReloadChanged(this, isReload));
-        FragmentBrowserViewModel fragmentBrowserViewModel2 = this.viewModel;
-        fragmentBrowserViewModel2.getGoToHomeWeb().observe(getViewLifecycleOwner(), goToHome -> onGoToHomeChanged(this, goToHome));
-        FragmentBrowserViewModel fragmentBrowserViewModel3 = this.viewModel;
-        fragmentBrowserViewModel3.getSelectedCookie().observe(getViewLifecycleOwner(), cookieData -> onSelectedCookieChanged(this, cookieData));
+        this.viewModel.getReloadWeb().observe(getViewLifecycleOwner(), isReload -> onReloadChanged(this, isReload));
+        this.viewModel.getGoToHomeWeb().observe(getViewLifecycleOwner(), goToHome -> onGoToHomeChanged(this, goToHome));
+        this.viewModel.getSelectedCookie().observe(getViewLifecycleOwner(), cookieData -> onSelectedCookieChanged(this, cookieData));
     }
 
     private static final void onReloadChanged(FacebookWatchFragment fragment, Boolean isReload) {
         if (isReload.booleanValue()) {
-            FragmentWatchBinding fragmentWatchBinding = fragment.binding;
-            fragmentWatchBinding.webView.reload();
+            fragment.binding.webView.reload();
         }
     }
 
@@ -115,8 +108,7 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
      */
     private static final void onGoToHomeChanged(FacebookWatchFragment fragment, Integer goToHome) {
         if (goToHome != null && goToHome.intValue() == 1) {
-            FragmentWatchBinding fragmentWatchBinding = fragment.binding;
-            fragmentWatchBinding.webView.loadHomeWeb(false);
+            fragment.binding.webView.loadHomeWeb(false);
         }
     }
 
@@ -124,16 +116,11 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
      * Reloads on every change of the selected cookie, whatever its value.
      */
     private static final void onSelectedCookieChanged(final FacebookWatchFragment fragment, CookieData cookieData) {
-        FragmentWatchBinding fragmentWatchBinding = fragment.binding;
-        fragmentWatchBinding.webView.reload();
+        fragment.binding.webView.reload();
     }
 
-    /**
-     * 8 is View.GONE.
-     */
     private static final void hideSeekBar(FacebookWatchFragment fragment) {
-        FragmentWatchBinding fragmentWatchBinding = fragment.binding;
-        fragmentWatchBinding.seekbar.setVisibility(8);
+        fragment.binding.seekbar.setVisibility(View.GONE);
     }
 
     /**
@@ -142,24 +129,19 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
      */
     private final void sendCheckCookie() {
         if (isResumed()) {
-            FragmentBrowserViewModel fragmentBrowserViewModel = this.viewModel;
-            fragmentBrowserViewModel.expandAppBar();
+            this.viewModel.expandAppBar();
             FacebookLoginProvider.INSTANCE.checkCookie();
         }
     }
 
-    /**
-     * 0 is View.VISIBLE and 8 is View.GONE.
-     */
     private final void showHideErrorView(boolean isShow) {
-        int i;
+        int visibility;
         if (isShow) {
-            i = 0;
+            visibility = View.VISIBLE;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        FragmentWatchBinding fragmentWatchBinding2 = this.binding;
-        fragmentWatchBinding2.tryAgainLayout.getRoot().setVisibility(i);
+        this.binding.tryAgainLayout.getRoot().setVisibility(visibility);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -171,10 +153,8 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentWatchBinding inflate = FragmentWatchBinding.inflate(inflater, container, false);
-        this.binding = inflate;
-        View root = inflate.getRoot();
-        return root;
+        this.binding = FragmentWatchBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -188,8 +168,7 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the parent fragment, so fragments under the same parent share this view model.
         // requireParentFragment throws if there is no parent fragment.
-        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(FragmentBrowserViewModel.class);
-        this.viewModel = (FragmentBrowserViewModel) viewModel;
+        this.viewModel = new ViewModelProvider(requireParentFragment()).get(FragmentBrowserViewModel.class);
         // viewModel must be assigned before initView and observerViewModel, because the listeners
         // and observers they set up use it.
         initView();
@@ -217,9 +196,8 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                FragmentBrowserViewModel fragmentBrowserViewModel = FacebookWatchFragment.this.viewModel;
-                fragmentBrowserViewModel.sendVideoWebDataResult(data);
+            public final Object invokeSuspend(Object result) {
+                FacebookWatchFragment.this.viewModel.sendVideoWebDataResult(data);
                 return Unit.INSTANCE;
             }
 
@@ -253,11 +231,9 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                FragmentWatchBinding fragmentWatchBinding = FacebookWatchFragment.this.binding;
-                fragmentWatchBinding.loginAccountLayout.getRoot().setVisibility(8);
-                FragmentWatchBinding fragmentWatchBinding2 = FacebookWatchFragment.this.binding;
-                fragmentWatchBinding2.layoutLoading.getRoot().setVisibility(8);
+            public final Object invokeSuspend(Object result) {
+                FacebookWatchFragment.this.binding.loginAccountLayout.getRoot().setVisibility(View.GONE);
+                FacebookWatchFragment.this.binding.layoutLoading.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
 
@@ -290,11 +266,9 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                FragmentWatchBinding fragmentWatchBinding = FacebookWatchFragment.this.binding;
-                fragmentWatchBinding.loginAccountLayout.getRoot().setVisibility(0);
-                FragmentWatchBinding fragmentWatchBinding2 = FacebookWatchFragment.this.binding;
-                fragmentWatchBinding2.layoutLoading.getRoot().setVisibility(8);
+            public final Object invokeSuspend(Object result) {
+                FacebookWatchFragment.this.binding.loginAccountLayout.getRoot().setVisibility(View.VISIBLE);
+                FacebookWatchFragment.this.binding.layoutLoading.getRoot().setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
 
@@ -318,14 +292,11 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
 
     @Override // com.garterix.social.catcher.facebook.screen.IWebView.WebViewListener
     public void onLoadPageStated() {
-        FragmentWatchBinding fragmentWatchBinding = this.binding;
         // Only when the login layout is showing: a new page load replaces it with the loading
         // layout. Otherwise the layouts stay as they are.
-        if (fragmentWatchBinding.loginAccountLayout.getRoot().getVisibility() == 0) {
-            FragmentWatchBinding fragmentWatchBinding2 = this.binding;
-            fragmentWatchBinding2.loginAccountLayout.getRoot().setVisibility(8);
-            FragmentWatchBinding fragmentWatchBinding3 = this.binding;
-            fragmentWatchBinding3.layoutLoading.getRoot().setVisibility(0);
+        if (this.binding.loginAccountLayout.getRoot().getVisibility() == View.VISIBLE) {
+            this.binding.loginAccountLayout.getRoot().setVisibility(View.GONE);
+            this.binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -336,30 +307,25 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
 
     @Override // com.garterix.social.catcher.facebook.screen.IWebView.WebViewListener
     public void onWebLoading(int progress) {
-        FragmentWatchBinding fragmentWatchBinding = this.binding;
         // Animates from the bar's current progress to the reported value.
-        fragmentWatchBinding.seekbar.animateProgress(500, fragmentWatchBinding.seekbar.getProgress(), progress);
+        this.binding.seekbar.animateProgress(500, this.binding.seekbar.getProgress(), progress);
         // At 100 the bar is hidden 500 ms later. Any lower value cancels a pending hide and makes it
         // visible again, so a new load shows it once more.
         if (progress == 100) {
-            FragmentWatchBinding fragmentWatchBinding3 = this.binding;
-            fragmentWatchBinding3.seekbar.postDelayed(hideSeekBarTask, 500L);
+            this.binding.seekbar.postDelayed(hideSeekBarTask, 500L);
             return;
         }
-        FragmentWatchBinding fragmentWatchBinding4 = this.binding;
-        fragmentWatchBinding4.seekbar.removeCallbacks(hideSeekBarTask);
-        fragmentWatchBinding4.seekbar.setVisibility(0);
+        this.binding.seekbar.removeCallbacks(hideSeekBarTask);
+        this.binding.seekbar.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        FragmentWatchBinding fragmentWatchBinding = this.binding;
         // A pull-to-refresh loads the home page rather than reloading the current page.
-        fragmentWatchBinding.webView.loadHomeWeb(false);
-        FragmentWatchBinding fragmentWatchBinding2 = this.binding;
+        this.binding.webView.loadHomeWeb(false);
         // The spinner is stopped at once instead of waiting for the page; the seek bar shows the
         // progress.
-        fragmentWatchBinding2.swipeRefresh.setRefreshing(false);
+        this.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -20,8 +20,6 @@ import com.garterix.social.catcher.facebook.FacebookResultMapper;
 
 import java.util.Objects;
 
-import kotlin.jvm.functions.Function1;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -48,7 +46,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
       // Progress goes to onProgress and page titles go to onGetTitle through the function
       // reference.
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -83,7 +81,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       Context viewContext = this.getContext();
       // Each callback reads the listener when the event fires, so a listener set after
       // construction still receives later events.
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -128,7 +126,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
             // before it.
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -138,7 +136,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setJavaScriptEnabled(true);
       this.getSettings().setPluginState(WebSettings.PluginState.ON);
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -164,7 +162,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       }
 
       Context viewContext = this.getContext();
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -207,7 +205,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
 
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -217,7 +215,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setJavaScriptEnabled(true);
       this.getSettings().setPluginState(WebSettings.PluginState.ON);
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -242,7 +240,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       }
 
       Context viewContext = this.getContext();
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -285,7 +283,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
 
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -309,7 +307,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
          }
 
          IWebView.WebViewListener listener;
-         if (needLogin == true) {
+         if (needLogin) {
             listener = view.getListener();
             if (listener != null) {
                listener.onNeedLogin();
@@ -320,11 +318,11 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
             // An absent or empty cookie string, or one without c_user, leads to onNeedLoginWatch
             // instead.
             boolean loggedIn = false;
-            if ((Boolean)Boolean.valueOf(cookie != null && (cookie.length() > 0 ? 1 : 0) != 0 && cookie.contains("c_user") == true)) {
+            if (cookie != null && cookie.length() > 0 && cookie.contains("c_user")) {
                loggedIn = true;
             }
 
-            if (loggedIn == true) {
+            if (loggedIn) {
                listener = view.getListener();
                if (listener == null) {
                   return;

@@ -2,6 +2,7 @@ package com.garterix.social.catcher.facebook.screen;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
@@ -62,17 +63,17 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
          // Night mode no -> off, yes -> on, undefined -> auto
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
          // Values follow WebSettingsCompat: 0 off, 1 auto, 2 on. For example, uiMode night bits 32
          // give 2.
          byte forceDark;
-         if (nightMode != 16) {
-            forceDark = 2;
-            if (nightMode != 32) {
-               forceDark = 1;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            forceDark = WebSettingsCompat.FORCE_DARK_ON;
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);
@@ -147,15 +148,15 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.setHorizontalScrollBarEnabled(true);
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
          byte forceDark;
-         if (nightMode != 16) {
-            forceDark = 2;
-            if (nightMode != 32) {
-               forceDark = 1;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            forceDark = WebSettingsCompat.FORCE_DARK_ON;
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);
@@ -226,14 +227,14 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.setHorizontalScrollBarEnabled(true);
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
-         short forceDark = 2;
-         if (nightMode != 16) {
-            if (nightMode != 32) {
-               forceDark = 1;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         short forceDark = WebSettingsCompat.FORCE_DARK_ON;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);

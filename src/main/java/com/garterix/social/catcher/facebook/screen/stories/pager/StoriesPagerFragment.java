@@ -57,12 +57,12 @@ public final class StoriesPagerFragment extends DialogFragment implements ViewPa
      * This is called from an observer that onViewCreated registers after onCreateView has set
      * binding, so binding is set whenever this runs.
      */
-    private void applyDisableTouch(Boolean bool) {
+    private void applyDisableTouch(Boolean touchDisabled) {
         FragmentStoriesPagerBinding fragmentStoriesPagerBinding = this.binding;
         if (fragmentStoriesPagerBinding != null) {
             StoriesViewPager storiesViewPager = fragmentStoriesPagerBinding.viewPager;
-            Intrinsics.checkNotNullExpressionValue(bool, "it");
-            storiesViewPager.setDisableTouch(bool);
+            Intrinsics.checkNotNullExpressionValue(touchDisabled, "it");
+            storiesViewPager.setDisableTouch(touchDisabled);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,12 +73,12 @@ public final class StoriesPagerFragment extends DialogFragment implements ViewPa
      * Moves the pager to the index published by the view model. When the page actually changes,
      * onPageSelected fires and writes the same index back.
      */
-    private void applyIndex(Integer num) {
+    private void applyIndex(Integer pageIndex) {
         FragmentStoriesPagerBinding fragmentStoriesPagerBinding = this.binding;
         if (fragmentStoriesPagerBinding != null) {
             ViewPager viewPager = fragmentStoriesPagerBinding.viewPager;
-            Intrinsics.checkNotNullExpressionValue(num, "it");
-            viewPager.setCurrentItem(num.intValue());
+            Intrinsics.checkNotNullExpressionValue(pageIndex, "it");
+            viewPager.setCurrentItem(pageIndex.intValue());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,9 +99,9 @@ public final class StoriesPagerFragment extends DialogFragment implements ViewPa
      * Dismiss works as a one-shot flag. It is cleared right after dismissing, so a true value
      * delivered again does not close the dialog a second time.
      */
-    private void handleDismiss(Boolean bool) {
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+    private void handleDismiss(Boolean shouldDismiss) {
+        Intrinsics.checkNotNullExpressionValue(shouldDismiss, "it");
+        if (shouldDismiss.booleanValue()) {
             dismiss();
             StoriesPagerViewModel storiesPagerViewModel = this.viewModel;
             if (storiesPagerViewModel != null) {
@@ -166,7 +166,7 @@ public final class StoriesPagerFragment extends DialogFragment implements ViewPa
         super.onCreate(bundle);
         // Style 0 is STYLE_NORMAL, and the DialogAnimation style is also passed as the dialog
         // theme.
-        setStyle(0, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogAnimation);
+        setStyle(STYLE_NORMAL, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogAnimation);
     }
 
     @Override

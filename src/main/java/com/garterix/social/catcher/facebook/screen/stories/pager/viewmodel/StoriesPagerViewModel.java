@@ -70,8 +70,8 @@ public final class StoriesPagerViewModel extends ViewModel {
         return _userStoriesIndex;
     }
 
-    public final void setDisableTouch(boolean b) {
-        this._disableTouch.setValue(b);
+    public final void setDisableTouch(boolean touchDisabled) {
+        this._disableTouch.setValue(touchDisabled);
     }
 
     public final void goToUserIndex(int index) {

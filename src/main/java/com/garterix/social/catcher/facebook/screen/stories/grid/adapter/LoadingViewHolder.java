@@ -19,7 +19,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -61,7 +61,7 @@ public final class StoriesItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -16,11 +16,11 @@ public final class StoriesGridFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Only StoriesGridViewModel, or a supertype of it, can be built. The browser view model
         // held by this factory is passed to its constructor; any other class throws.
-        if (cls.isAssignableFrom(StoriesGridViewModel.class)) {
+        if (modelClass.isAssignableFrom(StoriesGridViewModel.class)) {
             return (T) new StoriesGridViewModel(this.browserViewModel);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -10,7 +10,6 @@ import com.garterix.social.catcher.facebook.screen.stories.detail.StoryDetailFra
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,7 @@ public final class StoriesViewPagerAdapter extends FragmentStatePagerAdapter {
     public StoriesViewPagerAdapter(FragmentManager fragmentManager) {
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, which means only the visible page
         // is resumed.
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
     }
 
@@ -54,14 +53,11 @@ public final class StoriesViewPagerAdapter extends FragmentStatePagerAdapter {
 
     // -1 keeps the page (POSITION_UNCHANGED), -2 recreates it (POSITION_NONE)
     @Override
-    public int getItemPosition(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "item");
-        int position = -2;
-        if (obj instanceof StoryDetailFragment) {
-            StoryDetailFragment.Companion companion = StoryDetailFragment.Companion;
-            StoryDetailFragment storyDetailFragment = (StoryDetailFragment) obj;
-            Objects.requireNonNull(companion);
-            Intrinsics.checkNotNullParameter(storyDetailFragment, "<this>");
+    public int getItemPosition(Object item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        int position = POSITION_NONE;
+        if (item instanceof StoryDetailFragment) {
+            StoryDetailFragment storyDetailFragment = (StoryDetailFragment) item;
             Bundle arguments = storyDetailFragment.getArguments();
             int index = arguments == null ? -1 : arguments.getInt("index");
             // A page is recreated when its slot no longer exists or when the owner id differs
@@ -76,7 +72,7 @@ public final class StoriesViewPagerAdapter extends FragmentStatePagerAdapter {
                     newId = Utils.ownerIdOf(newItem);
                 }
                 if (Intrinsics.areEqual(oldId, newId)) {
-                    position = -1;
+                    position = POSITION_UNCHANGED;
                 }
             }
         }

@@ -39,14 +39,12 @@ public final class StoriesGridAdapter extends ListAdapter<StoryItem, RecyclerVie
         // Type 1 inflates a story cell; any other type, not only 0, gets the load-more row.
         if (viewType == 1) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
-            ItemStoriesBinding itemStoriesBinding = ItemStoriesBinding.inflate(from, parent, false);
+            ItemStoriesBinding itemStoriesBinding = ItemStoriesBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemStoriesBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
             viewHolder = new StoriesItemViewHolder(itemStoriesBinding);
         } else {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater from2 = LayoutInflater.from(parent.getContext());
-            ItemLoadMoreBinding itemLoadMoreBinding = ItemLoadMoreBinding.inflate(from2, parent, false);
+            ItemLoadMoreBinding itemLoadMoreBinding = ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemLoadMoreBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
             View root = itemLoadMoreBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -48,15 +48,14 @@ public final class StoriesItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(storyItem, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
 
-        ItemStoriesBinding itemStoriesBinding = this.binding;
-        AppCompatImageView previewIv = itemStoriesBinding.previewIv;
+        AppCompatImageView previewIv = this.binding.previewIv;
         Intrinsics.checkNotNullExpressionValue(previewIv, "previewIv");
         ImageBindings.loadImage(previewIv, Utils.previewUrlOf(storyItem));
 
-        CircleImageView profileIv = itemStoriesBinding.profileIv;
+        CircleImageView profileIv = this.binding.profileIv;
         Intrinsics.checkNotNullExpressionValue(profileIv, "profileIv");
         ImageBindings.loadImage(profileIv, Utils.avatarUrlOf(storyItem));
-        itemStoriesBinding.titleTv.setText(Utils.userNameOf(storyItem));
+        this.binding.titleTv.setText(Utils.userNameOf(storyItem));
         this.binding.containerConstraint.setOnClickListener(view -> onContainerClick(listener, this, view));
     }
 

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -211,14 +210,13 @@ public final class StoriesPagerFragment extends DialogFragment implements ViewPa
         this.index = arguments == null ? 0 : arguments.getInt("dialog_index");
         // The grid view model comes from the parent fragment's scope, so this dialog gets the same
         // instance the parent uses.
-        ViewModel gridModel = new ViewModelProvider(requireParentFragment()).get(StoriesGridViewModel.class);
+        StoriesGridViewModel gridModel = new ViewModelProvider(requireParentFragment()).get(StoriesGridViewModel.class);
         Intrinsics.checkNotNullExpressionValue(gridModel, "ViewModelProvider(requireParentFragment())[StoriesGridViewModel::class.java]");
-        StoriesGridViewModel storiesGridViewModel = (StoriesGridViewModel) gridModel;
         // The pager view model is scoped to this dialog. The factory, and with it index, is only
         // used when no model exists yet; a retained model keeps its own state.
-        ViewModel pagerModel = new ViewModelProvider(this, new StoriesPagerFactory(storiesGridViewModel, this.index)).get(StoriesPagerViewModel.class);
+        StoriesPagerViewModel pagerModel = new ViewModelProvider(this, new StoriesPagerFactory(gridModel, this.index)).get(StoriesPagerViewModel.class);
         Intrinsics.checkNotNullExpressionValue(pagerModel, "ViewModelProvider(\n            this, StoriesPagerFactory(storiesViewModel, index)\n        )[StoriesPagerViewModel::class.java]");
-        this.viewModel = (StoriesPagerViewModel) pagerModel;
+        this.viewModel = pagerModel;
         FragmentStoriesPagerBinding fragmentStoriesPagerBinding = this.binding;
         if (fragmentStoriesPagerBinding != null) {
             StoriesViewPager storiesViewPager = fragmentStoriesPagerBinding.viewPager;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -77,10 +76,8 @@ public final class FacebookWatchFragment extends Fragment implements IWebView.We
     }
 
     public static final void onLoginButtonClick(FacebookWatchFragment fragment, View view) {
-        DialogLoginFragment.Companion companion = DialogLoginFragment.Companion;
-        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         // Uses the child fragment manager, so the dialog belongs to this fragment.
-        companion.show(childFragmentManager, true);
+        DialogLoginFragment.Companion.show(fragment.getChildFragmentManager(), true);
     }
 
     public static final void onTryAgainReloadClick(FragmentWatchBinding binding, View view) {

@@ -2,6 +2,7 @@ package com.garterix.social.catcher.facebook.screen;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
@@ -19,8 +20,6 @@ import com.example.facebook.catcher.data.video.FBVideoInfo;
 import com.garterix.social.catcher.facebook.FacebookResultMapper;
 
 import java.util.Objects;
-
-import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,7 +47,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
       // Progress goes to onProgress and page titles go to onGetTitle through the function
       // reference.
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -64,17 +63,17 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
          // Night mode no -> off, yes -> on, undefined -> auto
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
          // Values follow WebSettingsCompat: 0 off, 1 auto, 2 on. For example, uiMode night bits 32
          // give 2.
          byte forceDark;
-         if (nightMode != 16) {
-            forceDark = 2;
-            if (nightMode != 32) {
-               forceDark = 1;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            forceDark = WebSettingsCompat.FORCE_DARK_ON;
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);
@@ -83,7 +82,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       Context viewContext = this.getContext();
       // Each callback reads the listener when the event fires, so a listener set after
       // construction still receives later events.
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -128,7 +127,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
             // before it.
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -138,7 +137,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setJavaScriptEnabled(true);
       this.getSettings().setPluginState(WebSettings.PluginState.ON);
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -149,22 +148,22 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.setHorizontalScrollBarEnabled(true);
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
          byte forceDark;
-         if (nightMode != 16) {
-            forceDark = 2;
-            if (nightMode != 32) {
-               forceDark = 1;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            forceDark = WebSettingsCompat.FORCE_DARK_ON;
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);
       }
 
       Context viewContext = this.getContext();
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -207,7 +206,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
 
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -217,7 +216,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.getSettings().setJavaScriptEnabled(true);
       this.getSettings().setPluginState(WebSettings.PluginState.ON);
       this.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 8.0.0; Pixel 2 XL Build/OPD1.170816.004) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.66 Mobile Safari/537.36");
-      WebChromeClient chromeClient = (WebChromeClient)(new ProgressChromeClient((ProgressChromeClient.ProgressListener)this, (Function1)(new FaceBookWebViewGetTitleReference(this))));
+      WebChromeClient chromeClient = new ProgressChromeClient(this, new FaceBookWebViewGetTitleReference(this));
       this.setWebChromeClient(chromeClient);
       this.getSettings().setUseWideViewPort(true);
       this.getSettings().setDomStorageEnabled(true);
@@ -228,21 +227,21 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
       this.setHorizontalScrollBarEnabled(true);
       WebView.setWebContentsDebuggingEnabled((this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-         int nightMode = this.getResources().getConfiguration().uiMode & 48;
-         short forceDark = 2;
-         if (nightMode != 16) {
-            if (nightMode != 32) {
-               forceDark = 1;
+         int nightMode = this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+         short forceDark = WebSettingsCompat.FORCE_DARK_ON;
+         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+            if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+               forceDark = WebSettingsCompat.FORCE_DARK_AUTO;
             }
          } else {
-            forceDark = 0;
+            forceDark = WebSettingsCompat.FORCE_DARK_OFF;
          }
 
          WebSettingsCompat.setForceDark(this.getSettings(), forceDark);
       }
 
       Context viewContext = this.getContext();
-      FaceBookWebViewClient.NavigationListener navigationListener = (FaceBookWebViewClient.NavigationListener)(new FaceBookWebViewClient.NavigationListener() {
+      FaceBookWebViewClient.NavigationListener navigationListener = new FaceBookWebViewClient.NavigationListener() {
          @Override
          public void onLoadError() {
             IWebView.WebViewListener listener = FaceBookWebView.this.getListener();
@@ -285,7 +284,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
 
             FaceBookWebView.this.clearHistory();
          }
-      });
+      };
       this.myWebViewClient = new FaceBookWebViewClient(viewContext, navigationListener);
       this.setWebViewClient(this.myWebViewClient);
    }
@@ -309,7 +308,7 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
          }
 
          IWebView.WebViewListener listener;
-         if (needLogin == true) {
+         if (needLogin) {
             listener = view.getListener();
             if (listener != null) {
                listener.onNeedLogin();
@@ -320,11 +319,11 @@ public final class FaceBookWebView extends IWebView implements ProgressChromeCli
             // An absent or empty cookie string, or one without c_user, leads to onNeedLoginWatch
             // instead.
             boolean loggedIn = false;
-            if ((Boolean)Boolean.valueOf(cookie != null && (cookie.length() > 0 ? 1 : 0) != 0 && cookie.contains("c_user") == true)) {
+            if (cookie != null && cookie.length() > 0 && cookie.contains("c_user")) {
                loggedIn = true;
             }
 
-            if (loggedIn == true) {
+            if (loggedIn) {
                listener = view.getListener();
                if (listener == null) {
                   return;

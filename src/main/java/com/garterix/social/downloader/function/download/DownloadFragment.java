@@ -133,26 +133,26 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
     }
 
     private final void observeData() {
-        getDownloadViewModel().getShareVideo().observe(this.getViewLifecycleOwner(), shareVideo -> observeData$lambda_3(this, shareVideo));
-        getDownloadViewModel().getEmpty().observe(this.getViewLifecycleOwner(), empty -> observeData$lambda_4(this, empty));
-        getDownloadViewModel().getListDownload().observe(this.getViewLifecycleOwner(), downloadList -> observeData$lambda_5(this, downloadList));
+        getDownloadViewModel().getShareVideo().observe(this.getViewLifecycleOwner(), shareVideo -> onShareVideo(this, shareVideo));
+        getDownloadViewModel().getEmpty().observe(this.getViewLifecycleOwner(), empty -> onEmptyChanged(this, empty));
+        getDownloadViewModel().getListDownload().observe(this.getViewLifecycleOwner(), downloadList -> onDownloadListChanged(this, downloadList));
     }
 
-    private static final void observeData$lambda_3(DownloadFragment this$0, DownloadInfo it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getMainFragmentViewModel().showShareDialogInfo(it);
+    private static final void onShareVideo(DownloadFragment fragment, DownloadInfo it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getMainFragmentViewModel().showShareDialogInfo(it);
     }
 
     /**
      * Handles the empty-state flag. The binding state follows it, and the empty container gets a
      * native ad.
      */
-    private static final void observeData$lambda_4(DownloadFragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().setState(it);
+    private static final void onEmptyChanged(DownloadFragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().setState(it);
         Intrinsics.checkNotNullExpressionValue(it, "it");
         boolean isEmpty = it.booleanValue();
-        ViewGroup nativeEmpty = this$0.getBinding().nativeEmpty;
+        ViewGroup nativeEmpty = fragment.getBinding().nativeEmpty;
         Intrinsics.checkNotNullExpressionValue(nativeEmpty, "binding.nativeEmpty");
         // Load a native ad into the empty state container once
         if (isEmpty && nativeEmpty.getChildCount() == 0) {
@@ -209,11 +209,11 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
      * An empty list is never submitted, so the adapter keeps its previous items; the empty state
      * is driven by getEmpty instead.
      */
-    private static final void observeData$lambda_5(DownloadFragment this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDownloadListChanged(DownloadFragment fragment, List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "downloadList");
         if (!it.isEmpty()) {
-            this$0.getDownloadAdapter().submitList(it);
+            fragment.getDownloadAdapter().submitList(it);
         }
     }
 
@@ -222,18 +222,18 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         getBinding().sort.setOnClickListener(new ViewClickListener(this));
     }
 
-    public static final void openSearch(DownloadFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController navController = FragmentKt.findNavController(this$0);
+    public static final void openSearch(DownloadFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavController navController = FragmentKt.findNavController(fragment);
         AndroidUtilsKt.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_to_searchFragment));
     }
 
     /**
      * The tag is the class name, so a second tap while the sheet is showing adds no duplicate.
      */
-    public static final void showSortDialog(DownloadFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+    public static final void showSortDialog(DownloadFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // Show the sort sheet only if it isn't shown already
         if (!AndroidUtilsKt.isFragmentShown(childFragmentManager, SortBottomSheet.class.getName())) {
@@ -311,9 +311,9 @@ public final class DownloadFragment extends BaseFragment implements SharedPrefer
         DownloadController controller = DownloadController.instance;
         // 8 is View.GONE and 0 is View.VISIBLE.
         if (!AdConfig.settings.enabled || controller.triggerAd == null) {
-            triggerBtn.setVisibility(8);
+            triggerBtn.setVisibility(View.GONE);
         } else {
-            triggerBtn.setVisibility(0);
+            triggerBtn.setVisibility(View.VISIBLE);
             View icon = triggerBtn.findViewById(R.id.trigger_ad_icon);
             if (icon != null) {
                 Drawable background = icon.getBackground();

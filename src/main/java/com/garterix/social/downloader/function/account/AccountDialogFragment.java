@@ -111,7 +111,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
       AndroidUtilsKt.setClickListeners(this, views);
       RecyclerView recycleView = binding.recycleView;
       // Vertical (1), not reversed.
-      recycleView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+      recycleView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
       recycleView.setAdapter(this.getAccountAdapter());
       recycleView.setHasFixedSize(true);
       return recycleView;
@@ -155,34 +155,34 @@ public final class AccountDialogFragment extends DialogFragment implements View.
       this.getMainActivityViewModel().getVerifyDialog().observe(this, new VerifyDialogObserver(this));
    }
 
-   private static final void observerData$lambda_2(AccountDialogFragment this$0, List data) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void showAccounts(AccountDialogFragment fragment, List data) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // The list is submitted before the empty check; a null or empty list closes the dialog, for
       // example after the last account is removed.
-      this$0.getAccountAdapter().submitList(data);
+      fragment.getAccountAdapter().submitList(data);
       if (data == null || data.isEmpty()) {
-         this$0.dismiss();
+         fragment.dismiss();
       }
 
    }
 
-   private static final void observerData$lambda_4(AccountDialogFragment this$0, Boolean status) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      TextView clear = this$0.getBinding().clear;
+   private static final void updateClearButton(AccountDialogFragment fragment, Boolean status) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      TextView clear = fragment.getBinding().clear;
       // When status is true, clear stops responding and is dimmed to half alpha.
       clear.setClickable(!status);
       clear.setFocusable(!status.booleanValue());
       clear.setAlpha(!status.booleanValue() ? 1.0F : 0.5F);
    }
 
-   private static final void observerData$lambda_5(AccountDialogFragment this$0, Boolean loading) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void showLoadingState(AccountDialogFragment fragment, Boolean loading) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // A null value changes nothing. true shows the loading dialog, false dismisses the current
       // one.
       if (loading != null) {
          if (loading) {
             LoadingDialog.Companion companion = LoadingDialog.Companion;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             companion.show(context, false);
          } else {
@@ -279,7 +279,7 @@ public final class AccountDialogFragment extends DialogFragment implements View.
       super.onCreate(savedInstanceState);
       // Style 0 is the normal dialog style; set in onCreate so it applies before the dialog is
       // built.
-      this.setStyle(0, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogStyle);
+      this.setStyle(DialogFragment.STYLE_NORMAL, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogStyle);
    }
 
    @Override
@@ -311,14 +311,14 @@ public final class AccountDialogFragment extends DialogFragment implements View.
     * Entry points for the observer classes, which live in other packages.
     */
    public static void handleVerifyDialog(AccountDialogFragment fragment, Boolean loading) {
-      observerData$lambda_5(fragment, loading);
+      showLoadingState(fragment, loading);
    }
 
    public static void handleAccounts(AccountDialogFragment fragment, List data) {
-      observerData$lambda_2(fragment, data);
+      showAccounts(fragment, data);
    }
 
    public static void handleDisableLogout(AccountDialogFragment fragment, Boolean status) {
-      observerData$lambda_4(fragment, status);
+      updateClearButton(fragment, status);
    }
 }

@@ -175,7 +175,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
      */
     private final void initView() {
         RecyclerView recycler = getBinding().recycler;
-        recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recycler.setHasFixedSize(true);
         recycler.setAdapter(getSearchAdapter());
     }
@@ -190,19 +190,19 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
         getViewModel().getSearch().observe(getViewLifecycleOwner(), new SearchTextObserver(this));
     }
 
-    private static final void observerData$lambda_0(SearchFragment this$0, Boolean isEmpty) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().setIsEmpty(isEmpty);
+    private static final void showEmptyState(SearchFragment fragment, Boolean isEmpty) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding().setIsEmpty(isEmpty);
     }
 
-    private static final void observerData$lambda_1(SearchFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getSearchAdapter().submitList(list);
+    private static final void submitSearchResults(SearchFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getSearchAdapter().submitList(list);
     }
 
-    private static final void observerData$lambda_2(SearchFragment this$0, String key) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppCompatImageView clearText = this$0.getBinding().clearText;
+    private static final void updateClearText(SearchFragment fragment, String key) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AppCompatImageView clearText = fragment.getBinding().clearText;
         Intrinsics.checkNotNullExpressionValue(clearText, "binding.clearText");
         // The clear button is hidden while the key is null, which is its state before the first
         // keystroke, or empty.
@@ -262,7 +262,7 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Style 0 is STYLE_NORMAL. Only the theme is replaced.
-        setStyle(0, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogSearchStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, com.hdvideodownloader.videodownloaderforfacebook.R.style.DialogSearchStyle);
     }
 
     @Override
@@ -301,15 +301,15 @@ public final class SearchFragment extends DialogFragment implements View.OnClick
     }
 
     public static void onSearchChanged(SearchFragment fragment, String key) {
-        observerData$lambda_2(fragment, key);
+        updateClearText(fragment, key);
     }
 
     public static void onListDownloadChanged(SearchFragment fragment, List list) {
-        observerData$lambda_1(fragment, list);
+        submitSearchResults(fragment, list);
     }
 
     public static void onEmptySearchChanged(SearchFragment fragment, Boolean isEmpty) {
-        observerData$lambda_0(fragment, isEmpty);
+        showEmptyState(fragment, isEmpty);
     }
 
     public void _$_clearFindViewByIdCache() {}

@@ -22,19 +22,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ListDownloadCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Object list;
    public Object keyword;
-   public final SearchViewModel this$0;
+   public final SearchViewModel viewModel;
 
-   public ListDownloadCombiner(SearchViewModel $receiver, Continuation<? super ListDownloadCombiner> $completion) {
-      super(3, (Continuation) $completion);
-      this.this$0 = $receiver;
+   public ListDownloadCombiner(SearchViewModel viewModel, Continuation<? super ListDownloadCombiner> completion) {
+      super(3, (Continuation) completion);
+      this.viewModel = viewModel;
    }
 
    @Override
-   public final Object invokeSuspend(Object $result) {
-      ResultKt.throwOnFailure($result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       List items = (List)this.list;
       String key = (String)this.keyword;
-      return this.this$0.search(items, key);
+      return this.viewModel.search(items, key);
    }
 
    @Override
@@ -45,7 +45,7 @@ public final class ListDownloadCombiner extends SuspendLambda implements Functio
       SearchViewModel model;
       // Runs search synchronously on the calling thread without suspending. The new instance only
       // carries the arguments.
-      ListDownloadCombiner combiner = new ListDownloadCombiner(model = this.this$0, continuation);
+      ListDownloadCombiner combiner = new ListDownloadCombiner(model = this.viewModel, continuation);
       combiner.list = items;
       combiner.keyword = key;
       ResultKt.throwOnFailure(Unit.INSTANCE);

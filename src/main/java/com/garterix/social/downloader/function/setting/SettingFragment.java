@@ -74,9 +74,9 @@ public final class SettingFragment extends DialogFragment
 
     private final SettingFragmentBinding getBinding()
     {
-        SettingFragmentBinding settingfragmentbinding = _binding;
-        Intrinsics.checkNotNull(settingfragmentbinding);
-        return settingfragmentbinding;
+        SettingFragmentBinding settingBinding = _binding;
+        Intrinsics.checkNotNull(settingBinding);
+        return settingBinding;
     }
 
     private final SettingViewModel getViewModel()
@@ -90,36 +90,36 @@ public final class SettingFragment extends DialogFragment
      */
     private final void initView()
     {
-        SettingFragmentBinding settingfragmentbinding = getBinding();
-        View aview[] = new View[9];
-        View view = settingfragmentbinding.loginBt;
+        SettingFragmentBinding settingBinding = getBinding();
+        View clickableViews[] = new View[9];
+        View view = settingBinding.loginBt;
         Intrinsics.checkNotNullExpressionValue(view, "loginBt");
-        aview[0] = view;
-        view = settingfragmentbinding.more;
+        clickableViews[0] = view;
+        view = settingBinding.more;
         Intrinsics.checkNotNullExpressionValue(view, "more");
-        aview[1] = view;
-        view = settingfragmentbinding.theme;
+        clickableViews[1] = view;
+        view = settingBinding.theme;
         Intrinsics.checkNotNullExpressionValue(view, "theme");
-        aview[2] = view;
-        view = settingfragmentbinding.privacyPolicy;
+        clickableViews[2] = view;
+        view = settingBinding.privacyPolicy;
         Intrinsics.checkNotNullExpressionValue(view, "privacyPolicy");
-        aview[3] = view;
-        view = settingfragmentbinding.follow;
+        clickableViews[3] = view;
+        view = settingBinding.follow;
         Intrinsics.checkNotNullExpressionValue(view, "follow");
-        aview[4] = view;
-        view = settingfragmentbinding.rateApp;
+        clickableViews[4] = view;
+        view = settingBinding.rateApp;
         Intrinsics.checkNotNullExpressionValue(view, "rateApp");
-        aview[5] = view;
-        view = settingfragmentbinding.shareApp;
+        clickableViews[5] = view;
+        view = settingBinding.shareApp;
         Intrinsics.checkNotNullExpressionValue(view, "shareApp");
-        aview[6] = view;
-        view = settingfragmentbinding.disclaimer;
+        clickableViews[6] = view;
+        view = settingBinding.disclaimer;
         Intrinsics.checkNotNullExpressionValue(view, "disclaimer");
-        aview[7] = view;
-        view = settingfragmentbinding.back;
+        clickableViews[7] = view;
+        view = settingBinding.back;
         Intrinsics.checkNotNullExpressionValue(view, "back");
-        aview[8] = view;
-        AndroidUtilsKt.setClickListeners(this, aview);
+        clickableViews[8] = view;
+        AndroidUtilsKt.setClickListeners(this, clickableViews);
     }
 
     private final void loadSharePre()
@@ -131,19 +131,19 @@ public final class SettingFragment extends DialogFragment
     {
         // Observers are tied to the view lifecycle, so they stop at onDestroyView, before _binding
         // is cleared.
-        getViewModel().getSelectedCookie().observe(getViewLifecycleOwner(), cookiedata -> observerData$lambda_1(this, cookiedata));
-        getViewModel().getCookies().observe(getViewLifecycleOwner(), list -> observerData$lambda_2(this, list));
+        getViewModel().getSelectedCookie().observe(getViewLifecycleOwner(), shownCookie -> showSelectedCookie(this, shownCookie));
+        getViewModel().getCookies().observe(getViewLifecycleOwner(), list -> showHasAccount(this, list));
     }
 
-    private static final void observerData$lambda_1(SettingFragment settingfragment, CookieData cookiedata)
+    private static final void showSelectedCookie(SettingFragment settingsFragment, CookieData shownCookie)
     {
-        Intrinsics.checkNotNullParameter(settingfragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // A null cookie means no account is selected, which shows the default avatar and the
         // no-account label.
-        if(cookiedata != null)
+        if(shownCookie != null)
         {
-            TextView textview = settingfragment.getBinding().name;
-            CharSequence s = cookiedata.username;
+            TextView nameView = settingsFragment.getBinding().name;
+            CharSequence s = shownCookie.username;
             boolean flag;
             // An empty username falls back to showing the cookie id.
             if(s.length() == 0)
@@ -151,38 +151,38 @@ public final class SettingFragment extends DialogFragment
             else
                 flag = false;
             if(flag)
-                s = String.valueOf(cookiedata.id);
-            textview.setText(s);
+                s = String.valueOf(shownCookie.id);
+            nameView.setText(s);
             // An empty avatarBase64 shows the default icon. Otherwise the image is decoded from it.
-            flag = cookiedata.avatarBase64.length() == 0;
+            flag = shownCookie.avatarBase64.length() == 0;
             if(flag)
             {
-                CircleImageView circleimageview = settingfragment.getBinding().imageProfile;
-                Intrinsics.checkNotNullExpressionValue(circleimageview, "binding.imageProfile");
-                ViewBindingAdapters.setImageResource(circleimageview, R.drawable.setting_avatar_icon);
+                CircleImageView avatarView = settingsFragment.getBinding().imageProfile;
+                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.imageProfile");
+                ViewBindingAdapters.setImageResource(avatarView, R.drawable.setting_avatar_icon);
                 return;
             } else
             {
-                CircleImageView circleimageview1 = settingfragment.getBinding().imageProfile;
-                Intrinsics.checkNotNullExpressionValue(circleimageview1, "binding.imageProfile");
-                ViewBindingAdapters.loadBase64Image(circleimageview1, cookiedata.avatarBase64);
+                CircleImageView avatarView = settingsFragment.getBinding().imageProfile;
+                Intrinsics.checkNotNullExpressionValue(avatarView, "binding.imageProfile");
+                ViewBindingAdapters.loadBase64Image(avatarView, shownCookie.avatarBase64);
                 return;
             }
         } else
         {
-            CircleImageView circleimageview2 = settingfragment.getBinding().imageProfile;
-            Intrinsics.checkNotNullExpressionValue(circleimageview2, "binding.imageProfile");
-            ViewBindingAdapters.setImageResource(circleimageview2, R.drawable.setting_avatar_icon);
-            settingfragment.getBinding().name.setText((CharSequence)settingfragment.getString(R.string.no_account_selected));
+            CircleImageView avatarView = settingsFragment.getBinding().imageProfile;
+            Intrinsics.checkNotNullExpressionValue(avatarView, "binding.imageProfile");
+            ViewBindingAdapters.setImageResource(avatarView, R.drawable.setting_avatar_icon);
+            settingsFragment.getBinding().name.setText(settingsFragment.getString(R.string.no_account_selected));
             return;
         }
     }
 
-    private static final void observerData$lambda_2(SettingFragment settingfragment, List list)
+    private static final void showHasAccount(SettingFragment settingsFragment, List list)
     {
-        Intrinsics.checkNotNullParameter(settingfragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // A null list and an empty list both count as having no account.
-        settingfragment.getBinding().setHasAccount(!(list == null || list.isEmpty()));
+        settingsFragment.getBinding().setHasAccount(!(list == null || list.isEmpty()));
     }
 
     private final void onClickFollow()
@@ -220,15 +220,14 @@ public final class SettingFragment extends DialogFragment
             return;
         } else
         {
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplepage/"));
-            context.startActivity(intent2);
+            Intent pageIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplepage/"));
+            context.startActivity(pageIntent);
             return;
         }
     }
 
     private final void onClickLogin()
     {
-        CatchModule catchmodule = CatchModule.INSTANCE;
         // The login result goes to SettingFragment$LoginResultHandler, which ignores it.
         CatchModule.loginManager.login((AppCompatActivity)requireActivity(), SettingFragment$LoginResultHandler.INSTANCE);
     }
@@ -248,22 +247,22 @@ public final class SettingFragment extends DialogFragment
             public void invoke(int i)
             {
                 Intrinsics.checkNotNullParameter("THEME", "key");
-                SharedPreferences sharedpreferences = AppPrefs.sharedPreferences;
-                AppCompatActivity appcompatactivity = null;
+                SharedPreferences settingsPrefs = AppPrefs.sharedPreferences;
+                AppCompatActivity compatActivity = null;
                 // AppPrefs.sharedPreferences must be initialized before a theme is picked, or this
                 // throws.
-                if(sharedpreferences == null)
+                if(settingsPrefs == null)
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
-                sharedpreferences.edit().putInt("THEME", i).apply();
+                settingsPrefs.edit().putInt("THEME", i).apply();
                 SettingFragment.this.getBinding().descriptionTheme.setText(SettingFragment.this.typeThemeToString(i));
-                FragmentActivity fragmentactivity = SettingFragment.this.requireActivity();
-                if(fragmentactivity instanceof AppCompatActivity)
-                    appcompatactivity = (AppCompatActivity)fragmentactivity;
-                if(appcompatactivity != null)
-                    AndroidUtilsKt.applyNightMode(appcompatactivity);
+                FragmentActivity hostActivity = SettingFragment.this.requireActivity();
+                if(hostActivity instanceof AppCompatActivity)
+                    compatActivity = (AppCompatActivity)hostActivity;
+                if(compatActivity != null)
+                    AndroidUtilsKt.applyNightMode(compatActivity);
             }
 
             public Object invoke(Object obj)
@@ -278,10 +277,10 @@ public final class SettingFragment extends DialogFragment
             }
         }
 
-        ThemeSelectionListener themeselectionlistener = new ThemeSelectionListener();
+        ThemeSelectionListener themeListener = new ThemeSelectionListener();
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(themeselectionlistener, "listener");
-        (new ThemeDialog(context, themeselectionlistener)).show();
+        Intrinsics.checkNotNullParameter(themeListener, "listener");
+        (new ThemeDialog(context, themeListener)).show();
     }
 
     private final void privacyAction()
@@ -321,13 +320,13 @@ public final class SettingFragment extends DialogFragment
         Intrinsics.checkNotNullParameter(context, "<this>");
         try
         {
-            Intent intent1 = new Intent("android.intent.action.SEND");
-            intent1.setType("text/plain");
-            intent1.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
             // The shared text is the store page URL ending in this app's package name, taken from
             // getPackageName().
-            intent1.putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString());
-            Intent intent = Intent.createChooser(intent1, "Share Application");
+            sendIntent.putExtra("android.intent.extra.TEXT", (new StringBuilder()).append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString());
+            Intent intent = Intent.createChooser(sendIntent, "Share Application");
             context.startActivity(intent);
             return;
         }
@@ -371,45 +370,45 @@ public final class SettingFragment extends DialogFragment
      */
     public void onClick(View view)
     {
-        Integer integer;
+        Integer clickedId;
         if(view == null)
-            integer = null;
+            clickedId = null;
         else
-            integer = Integer.valueOf(view.getId());
-        int i = getBinding().theme.getId();
-        if(integer == null || integer.intValue() != i)
+            clickedId = Integer.valueOf(view.getId());
+        int themeId = getBinding().theme.getId();
+        if(clickedId == null || clickedId.intValue() != themeId)
         {
-            int j = getBinding().shareApp.getId();
-            if(integer == null || integer.intValue() != j)
+            int shareAppId = getBinding().shareApp.getId();
+            if(clickedId == null || clickedId.intValue() != shareAppId)
             {
-                int k = getBinding().rateApp.getId();
-                if(integer == null || integer.intValue() != k)
+                int rateAppId = getBinding().rateApp.getId();
+                if(clickedId == null || clickedId.intValue() != rateAppId)
                 {
-                    int l = getBinding().privacyPolicy.getId();
-                    if(integer == null || integer.intValue() != l)
+                    int privacyPolicyId = getBinding().privacyPolicy.getId();
+                    if(clickedId == null || clickedId.intValue() != privacyPolicyId)
                     {
-                        int i1 = getBinding().follow.getId();
-                        if(integer == null || integer.intValue() != i1)
+                        int followId = getBinding().follow.getId();
+                        if(clickedId == null || clickedId.intValue() != followId)
                         {
-                            int j1 = getBinding().disclaimer.getId();
-                            if(integer == null || integer.intValue() != j1)
+                            int disclaimerId = getBinding().disclaimer.getId();
+                            if(clickedId == null || clickedId.intValue() != disclaimerId)
                             {
-                                int k1 = getBinding().loginBt.getId();
-                                if(integer == null || integer.intValue() != k1)
+                                int loginBtId = getBinding().loginBt.getId();
+                                if(clickedId == null || clickedId.intValue() != loginBtId)
                                 {
-                                    int l1 = getBinding().more.getId();
-                                    if(integer == null || integer.intValue() != l1)
+                                    int moreId = getBinding().more.getId();
+                                    if(clickedId == null || clickedId.intValue() != moreId)
                                     {
-                                        int i2 = getBinding().back.getId();
-                                        if(integer != null && integer.intValue() == i2)
+                                        int backId = getBinding().back.getId();
+                                        if(clickedId != null && clickedId.intValue() == backId)
                                             dismiss();
                                     } else
                                     {
-                                        FragmentActivity fragmentactivity = requireActivity();
-                                        Intrinsics.checkNotNullExpressionValue(fragmentactivity, "requireActivity()");
-                                        FragmentManager fragmentmanager = getChildFragmentManager();
-                                        Intrinsics.checkNotNullExpressionValue(fragmentmanager, "childFragmentManager");
-                                        DialogUtils.showMoreDialog(fragmentactivity, fragmentmanager);
+                                        FragmentActivity hostActivity = requireActivity();
+                                        Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+                                        FragmentManager childManager = getChildFragmentManager();
+                                        Intrinsics.checkNotNullExpressionValue(childManager, "childFragmentManager");
+                                        DialogUtils.showMoreDialog(hostActivity, childManager);
                                     }
                                 } else
                                 {
@@ -417,10 +416,10 @@ public final class SettingFragment extends DialogFragment
                                 }
                             } else
                             {
-                                FragmentActivity fragmentactivity1 = requireActivity();
-                                Intrinsics.checkNotNullExpressionValue(fragmentactivity1, "requireActivity()");
-                                Intrinsics.checkNotNullParameter(fragmentactivity1, "<this>");
-                                (new AccountDialog(fragmentactivity1, false, 2)).show();
+                                FragmentActivity hostActivity = requireActivity();
+                                Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
+                                Intrinsics.checkNotNullParameter(hostActivity, "<this>");
+                                (new AccountDialog(hostActivity, false, 2)).show();
                             }
                         } else
                         {
@@ -449,7 +448,7 @@ public final class SettingFragment extends DialogFragment
         super.onCreate(bundle);
         // Style 0 is DialogFragment.STYLE_NORMAL, so the dialog uses R.style.DialogStyle on a
         // normal frame.
-        setStyle(0, R.style.DialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
     }
 
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
@@ -483,13 +482,13 @@ public final class SettingFragment extends DialogFragment
     /**
      * Static entry points for the two LiveData observer bodies.
      */
-    public static void updateHasAccountState(SettingFragment settingfragment, List list)
+    public static void updateHasAccountState(SettingFragment settingsFragment, List list)
     {
-        observerData$lambda_2(settingfragment, list);
+        showHasAccount(settingsFragment, list);
     }
 
-    public static void updateAccountProfile(SettingFragment settingfragment, CookieData cookiedata)
+    public static void updateAccountProfile(SettingFragment settingsFragment, CookieData shownCookie)
     {
-        observerData$lambda_1(settingfragment, cookiedata);
+        showSelectedCookie(settingsFragment, shownCookie);
     }
 }

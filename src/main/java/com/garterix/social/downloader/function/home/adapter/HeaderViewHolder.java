@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -78,7 +79,6 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         if (inputText.length() == 0) {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.home_fragment_no_empty_link), Toast.LENGTH_SHORT).show();
         } else {
-            CatchModule catchModule = CatchModule.INSTANCE;
             if (CatchModule.listenerHolder.isValidLink(inputText)) {
                 this.homeViewModel.catcher(inputText);
             } else {
@@ -88,20 +88,19 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initEditText() {
-        HomeHeaderItemBinding homeHeaderItemBinding = viewBinding;
         // 6 is EditorInfo.IME_ACTION_DONE, the same value the editor action listener below
         // matches.
-        homeHeaderItemBinding.inputEdt.setImeOptions(6);
-        TextView inputEdt = homeHeaderItemBinding.inputEdt;
+        viewBinding.inputEdt.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        TextView inputEdt = viewBinding.inputEdt;
         Intrinsics.checkNotNullExpressionValue(inputEdt, "inputEdt");
         inputEdt.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -111,9 +110,9 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
                 homeViewModel.updateInputText(String.valueOf(viewBinding.inputEdt.getText()));
             }
         });
-        viewBinding.inputEdt.setOnEditorActionListener((v, i, keyEvent) -> {
+        viewBinding.inputEdt.setOnEditorActionListener((v, actionId, keyEvent) -> {
             boolean handled = false;
-            if (i == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 catchLink();
                 handled = true;
             }
@@ -124,18 +123,17 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final void build(CatchVideoInfoContract.Header header) {
         Intrinsics.checkNotNullParameter(header, "header");
-        HomeHeaderItemBinding homeHeaderItemBinding = viewBinding;
         // While loading, both buttons are disabled so no second request starts.
         updateState(header.isLoading);
         updateText();
-        homeHeaderItemBinding.pasteLinkBtn.setOnClickListener(new ViewClickListener(this));
-        homeHeaderItemBinding.downloadBtn.setOnClickListener(new MultiClickListener(this));
+        viewBinding.pasteLinkBtn.setOnClickListener(new ViewClickListener(this));
+        viewBinding.downloadBtn.setOnClickListener(new MultiClickListener(this));
 
     }
 
-    public final void updateState(boolean z) {
-        viewBinding.downloadBtn.setEnabled(!z);
-        viewBinding.pasteLinkBtn.setEnabled(!z);
+    public final void updateState(boolean isLoading) {
+        viewBinding.downloadBtn.setEnabled(!isLoading);
+        viewBinding.pasteLinkBtn.setEnabled(!isLoading);
     }
 
     public final void updateText() {

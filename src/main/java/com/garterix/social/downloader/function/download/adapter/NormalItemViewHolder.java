@@ -127,16 +127,16 @@ public final class NormalItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private final void setSocialType(int i) {
+    private final void setSocialType(int socialType) {
         DownloadNormalItemBinding downloadNormalItemBinding = this.viewBinding;
         // 8 is View.GONE.
-        downloadNormalItemBinding.viewGradientIcon.setVisibility(8);
+        downloadNormalItemBinding.viewGradientIcon.setVisibility(View.GONE);
         AppCompatImageView bindIcon = downloadNormalItemBinding.socialIcon;
         ViewBindingAdapters.bindIcon(bindIcon, null);
     }
 
-    private final void updateDuration(long j) {
-        this.viewBinding.setDuration(j);
+    private final void updateDuration(long duration) {
+        this.viewBinding.setDuration(duration);
     }
 
     /**

@@ -27,25 +27,24 @@ public final class SearchAdapter extends ListAdapter<DownloadInfo, SearchViewHol
     private final MainFragmentViewModel mainFragmentViewModel;
     private final SearchListener searchListener;
 
-    public SearchAdapter(MainFragmentViewModel mainfragmentviewmodel, SearchListener searchlistener)
+    public SearchAdapter(MainFragmentViewModel mainModel, SearchListener resultListener)
     {
         super(new SearchDiffUtil());
-        Intrinsics.checkNotNullParameter(mainfragmentviewmodel, "mainFragmentViewModel");
-        Intrinsics.checkNotNullParameter(searchlistener, "searchListener");
-        mainFragmentViewModel = mainfragmentviewmodel;
-        searchListener = searchlistener;
+        Intrinsics.checkNotNullParameter(mainModel, "mainFragmentViewModel");
+        Intrinsics.checkNotNullParameter(resultListener, "searchListener");
+        mainFragmentViewModel = mainModel;
+        searchListener = resultListener;
     }
 
     /**
      * getItem must return non-null for the position, or the check throws before binding.
      */
-    public void onBindViewHolder(SearchViewHolder searchviewholder, int i)
+    public void onBindViewHolder(SearchViewHolder resultHolder, int position)
     {
-        Intrinsics.checkNotNullParameter(searchviewholder, "holder");
-        Object obj = getItem(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
-        obj = (DownloadInfo)obj;
-        searchviewholder.bindView(((DownloadInfo) (obj)));
+        Intrinsics.checkNotNullParameter(resultHolder, "holder");
+        DownloadInfo resultInfo = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(resultInfo, "getItem(position)");
+        resultHolder.bindView(resultInfo);
     }
 
     /**
@@ -56,14 +55,14 @@ public final class SearchAdapter extends ListAdapter<DownloadInfo, SearchViewHol
     {
         Intrinsics.checkNotNullParameter(viewgroup, "parent");
         SearchViewHolder.Companion companion = SearchViewHolder.Companion;
-        SearchListener searchlistener = searchListener;
-        MainFragmentViewModel mainfragmentviewmodel = mainFragmentViewModel;
+        SearchListener resultListener = searchListener;
+        MainFragmentViewModel mainModel = mainFragmentViewModel;
         Objects.requireNonNull(companion);
         Intrinsics.checkNotNullParameter(viewgroup, "parent");
-        Intrinsics.checkNotNullParameter(searchlistener, "listener");
-        Intrinsics.checkNotNullParameter(mainfragmentviewmodel, "mainViewModel");
-        DownloadNormalItemBinding downloadnormalitembinding = DownloadNormalItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(viewgroup), viewgroup, false);
-        Intrinsics.checkNotNullExpressionValue(downloadnormalitembinding, "inflate(\n                    parent.getLayoutInflate(), parent, false\n                )");
-        return new SearchViewHolder(downloadnormalitembinding, searchlistener, mainfragmentviewmodel);
+        Intrinsics.checkNotNullParameter(resultListener, "listener");
+        Intrinsics.checkNotNullParameter(mainModel, "mainViewModel");
+        DownloadNormalItemBinding rowBinding = DownloadNormalItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(viewgroup), viewgroup, false);
+        Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(\n                    parent.getLayoutInflate(), parent, false\n                )");
+        return new SearchViewHolder(rowBinding, resultListener, mainModel);
     }
 }

@@ -13,21 +13,21 @@ public final class SearchDiffUtil extends DiffUtil.ItemCallback<DownloadInfo>
     {
     }
 
-    public boolean areContentsTheSame(DownloadInfo downloadinfo, DownloadInfo downloadinfo1)
+    public boolean areContentsTheSame(DownloadInfo oldResult, DownloadInfo newResult)
     {
-        Intrinsics.checkNotNullParameter(downloadinfo, "oldItem");
-        Intrinsics.checkNotNullParameter(downloadinfo1, "newItem");
-        return Intrinsics.areEqual(downloadinfo, downloadinfo1);
+        Intrinsics.checkNotNullParameter(oldResult, "oldItem");
+        Intrinsics.checkNotNullParameter(newResult, "newItem");
+        return Intrinsics.areEqual(oldResult, newResult);
     }
 
     /**
      * Two rows are the same item when their id fields match, even if other fields differ.
      * areContentsTheSame then uses equals to decide whether to rebind.
      */
-    public boolean areItemsTheSame(DownloadInfo downloadinfo, DownloadInfo downloadinfo1)
+    public boolean areItemsTheSame(DownloadInfo oldResult, DownloadInfo newResult)
     {
-        Intrinsics.checkNotNullParameter(downloadinfo, "oldItem");
-        Intrinsics.checkNotNullParameter(downloadinfo1, "newItem");
-        return downloadinfo.id == downloadinfo1.id;
+        Intrinsics.checkNotNullParameter(oldResult, "oldItem");
+        Intrinsics.checkNotNullParameter(newResult, "newItem");
+        return oldResult.id == newResult.id;
     }
 }

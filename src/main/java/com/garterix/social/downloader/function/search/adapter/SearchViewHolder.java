@@ -35,74 +35,72 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
     private final MainFragmentViewModel mainViewModel;
     private final SearchListener searchListener;
 
-    public SearchViewHolder(DownloadNormalItemBinding downloadnormalitembinding, SearchListener searchlistener, MainFragmentViewModel mainfragmentviewmodel)
+    public SearchViewHolder(DownloadNormalItemBinding rowBinding, SearchListener resultListener, MainFragmentViewModel mainModel)
     {
-        super(downloadnormalitembinding.getRoot());
-        Intrinsics.checkNotNullParameter(downloadnormalitembinding, "binding");
-        Intrinsics.checkNotNullParameter(searchlistener, "searchListener");
-        Intrinsics.checkNotNullParameter(mainfragmentviewmodel, "mainViewModel");
-        binding = downloadnormalitembinding;
-        searchListener = searchlistener;
-        mainViewModel = mainfragmentviewmodel;
+        super(rowBinding.getRoot());
+        Intrinsics.checkNotNullParameter(rowBinding, "binding");
+        Intrinsics.checkNotNullParameter(resultListener, "searchListener");
+        Intrinsics.checkNotNullParameter(mainModel, "mainViewModel");
+        binding = rowBinding;
+        searchListener = resultListener;
+        mainViewModel = mainModel;
     }
 
     /**
      * Every search result is shown in the DOWNLOADED state. The size is computed from media.url,
      * the same value used as the image URL.
      */
-    public final void bindView(DownloadInfo downloadinfo)
+    public final void bindView(DownloadInfo resultInfo)
     {
-        Intrinsics.checkNotNullParameter(downloadinfo, "item");
-        DownloadNormalItemBinding downloadnormalitembinding = binding;
-        downloadInfoItem = downloadinfo;
-        downloadnormalitembinding.setState(DownloadState.DOWNLOADED);
-        downloadnormalitembinding.setDownloadInfo(downloadinfo);
-        downloadnormalitembinding.setMainViewModel(mainViewModel);
-        downloadnormalitembinding.setSize(AndroidUtilsKt.formatFileSize(downloadinfo.getMediaFileInfo().getFilePath()));
-        downloadnormalitembinding.setDuration(downloadinfo.getMediaFileInfo().getDuration());
-        downloadnormalitembinding.setImageUrl(downloadinfo.getMediaFileInfo().getFilePath());
+        Intrinsics.checkNotNullParameter(resultInfo, "item");
+        DownloadNormalItemBinding rowBinding = binding;
+        downloadInfoItem = resultInfo;
+        rowBinding.setState(DownloadState.DOWNLOADED);
+        rowBinding.setDownloadInfo(resultInfo);
+        rowBinding.setMainViewModel(mainViewModel);
+        rowBinding.setSize(AndroidUtilsKt.formatFileSize(resultInfo.getMediaFileInfo().getFilePath()));
+        rowBinding.setDuration(resultInfo.getMediaFileInfo().getDuration());
+        rowBinding.setImageUrl(resultInfo.getMediaFileInfo().getFilePath());
         // Pair.first becomes the title and Pair.second the subtitle.
-        Object obj = AndroidUtilsKt.getDisplayNamePairFromItem(downloadinfo);
-        String s = (String)((Pair) (obj)).getFirst();
-        String s1 = (String)((Pair) (obj)).getSecond();
-        downloadnormalitembinding.setTitleString(s);
-        downloadnormalitembinding.setSubTitleString(s1);
+        Pair<String, String> displayNamePair = AndroidUtilsKt.getDisplayNamePairFromItem(resultInfo);
+        rowBinding.setTitleString(displayNamePair.getFirst());
+        rowBinding.setSubTitleString(displayNamePair.getSecond());
         // Listeners are set again on every bind, and each one replaces the previous listener on
         // that button.
-        downloadnormalitembinding.leftButton.setOnClickListener(new ViewClickListener(this));
-        downloadnormalitembinding.rightButton.setOnClickListener(new MultiClickListener(this));
+        rowBinding.leftButton.setOnClickListener(new ViewClickListener(this));
+        rowBinding.rightButton.setOnClickListener(new MultiClickListener(this));
     }
 
     /**
      * Right button handler: passes the bound item to the listener's secondAction.
      */
-    private static final void bindView$lambda_2$lambda_1(SearchViewHolder searchviewholder, View view)
+    private static final void handleRightButton(SearchViewHolder resultHolder, View view)
     {
-        Intrinsics.checkNotNullParameter(searchviewholder, "this$0");
+        Intrinsics.checkNotNullParameter(resultHolder, "this$0");
         // Nothing fires before the first bindView, while downloadInfoItem is still null.
-        if(searchviewholder.downloadInfoItem != null)
-            searchviewholder.searchListener.secondAction.invoke(searchviewholder.downloadInfoItem);
+        if(resultHolder.downloadInfoItem != null)
+            resultHolder.searchListener.secondAction.invoke(resultHolder.downloadInfoItem);
     }
 
     /**
      * Left button handler: passes the bound item to the listener's firstAction.
      */
-    private static final void bindView$lambda_2$lambda_0(SearchViewHolder searchviewholder, View view)
+    private static final void handleLeftButton(SearchViewHolder resultHolder, View view)
     {
-        Intrinsics.checkNotNullParameter(searchviewholder, "this$0");
-        if(searchviewholder.downloadInfoItem != null)
-            searchviewholder.searchListener.firstAction.invoke(searchviewholder.downloadInfoItem);
+        Intrinsics.checkNotNullParameter(resultHolder, "this$0");
+        if(resultHolder.downloadInfoItem != null)
+            resultHolder.searchListener.firstAction.invoke(resultHolder.downloadInfoItem);
     }
 
     // Static entry points for the item's button click handlers.
-    public static void invokeSecondAction(SearchViewHolder searchviewholder, View view)
+    public static void invokeSecondAction(SearchViewHolder resultHolder, View view)
     {
-        bindView$lambda_2$lambda_1(searchviewholder, view);
+        handleRightButton(resultHolder, view);
     }
 
-    public static void invokeFirstAction(SearchViewHolder searchviewholder, View view)
+    public static void invokeFirstAction(SearchViewHolder resultHolder, View view)
     {
-        bindView$lambda_2$lambda_0(searchviewholder, view);
+        handleLeftButton(resultHolder, view);
     }
 
     public static final class Companion

@@ -84,13 +84,13 @@ public final class SortBottomSheet extends BottomSheetDialogFragment implements 
     @Override
     public void onClick(View view) {
         // A null view matches neither row, so nothing changes.
-        Integer valueOf = view == null ? null : view.getId();
-        int id = getBinding().sortByName.getId();
-        if (valueOf != null && valueOf.intValue() == id) {
+        Integer clickedId = view == null ? null : view.getId();
+        int byNameId = getBinding().sortByName.getId();
+        if (clickedId != null && clickedId.intValue() == byNameId) {
             updateSate(true);
         } else {
-            int id2 = getBinding().sortByTime.getId();
-            if (valueOf != null && valueOf.intValue() == id2) {
+            int byTimeId = getBinding().sortByTime.getId();
+            if (clickedId != null && clickedId.intValue() == byTimeId) {
                 updateSate(false);
             }
         }
@@ -99,21 +99,21 @@ public final class SortBottomSheet extends BottomSheetDialogFragment implements 
     /**
      * True means sort by name, and exactly one of the two marks is checked.
      */
-    private void updateSate(boolean z) {
-        getBinding().byTime.setChecked(!z);
-        getBinding().byName.setChecked(z);
-        putSharePre(z);
+    private void updateSate(boolean sortByName) {
+        getBinding().byTime.setChecked(!sortByName);
+        getBinding().byName.setChecked(sortByName);
+        putSharePre(sortByName);
     }
 
     // Stores the choice and closes the sheet only when it differs from the saved one
-    private void putSharePre(boolean z) {
-        if (AndroidUtilsKt.getSortEnabled() != z) {
+    private void putSharePre(boolean sortByName) {
+        if (AndroidUtilsKt.getSortEnabled() != sortByName) {
             SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
-            sharedPreferences.edit().putBoolean("sort_key", z).apply();
+            sharedPreferences.edit().putBoolean("sort_key", sortByName).apply();
             // Picking the option that is already saved keeps the sheet open.
             dismiss();
         }

@@ -20,9 +20,9 @@ public final class AccountItemClickReference extends FunctionReferenceImpl imple
     }
 
     @Override
-    public Object invoke(Object p0) {
+    public Object invoke(Object item) {
         // Anything other than an Account fails this cast.
-        AccountItem account = (AccountItem) p0;
+        AccountItem account = (AccountItem) item;
         Intrinsics.checkNotNullParameter(account, "p0");
         ((AccountDialogFragment) receiver).onClickAccountItem(account);
         return Unit.INSTANCE;

@@ -20,9 +20,9 @@ public final class RemoveAccountItemReference extends FunctionReferenceImpl impl
     }
 
     @Override
-    public Object invoke(Object p0) {
+    public Object invoke(Object item) {
         // Anything other than an Account fails this cast.
-        AccountItem account = (AccountItem) p0;
+        AccountItem account = (AccountItem) item;
         Intrinsics.checkNotNullParameter(account, "p0");
         ((AccountDialogFragment) receiver).onClickRemoveItem(account);
         return Unit.INSTANCE;

@@ -295,8 +295,8 @@ public final class MainFragment extends BaseFragment implements BottomNavigation
    }
 
    @Override
-   public boolean onNavigationItemSelected(MenuItem p0) {
-      int itemId = p0.getItemId();
+   public boolean onNavigationItemSelected(MenuItem item) {
+      int itemId = item.getItemId();
       if (itemId != R.id.navigation_download) {
          if (itemId != R.id.navigation_trending) {
             this.getBinding().mainViewPager.setCurrentItem(0);

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteItemFunction extends FunctionReference implements Function1 {
     @Override
-    public Object invoke(Object o) {
-        DownloadInfo downloadInfo = (DownloadInfo) o;
+    public Object invoke(Object item) {
+        DownloadInfo downloadInfo = (DownloadInfo) item;
         // A null item throws here before the fragment is reached.
         Intrinsics.checkNotNullParameter(downloadInfo, "p0");
         ((SearchFragment) receiver).onDeleteItem(downloadInfo);

@@ -27,9 +27,9 @@ public final class OnShareItemReference extends FunctionReferenceImpl
     {
         // A null argument passes the cast and then fails the null check. A non-DownloadInfo
         // argument fails at the cast.
-        obj = (DownloadInfo)obj;
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        ((SearchFragment)receiver).onShareItem(((DownloadInfo) (obj)));
+        DownloadInfo downloadInfo = (DownloadInfo)obj;
+        Intrinsics.checkNotNullParameter(downloadInfo, "p0");
+        ((SearchFragment)receiver).onShareItem(downloadInfo);
         return Unit.INSTANCE;
     }
 }

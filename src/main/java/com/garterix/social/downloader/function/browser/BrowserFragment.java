@@ -73,7 +73,7 @@ public final class BrowserFragment extends BaseFragment {
       CatchModule.listenerHolder.stateListener = DownloadStateResolver.INSTANCE;
    }
 
-   private static final void observerData$lambda$1(List<DownloadInfo> downloadList) {
+   private static final void notifyStateListeners(List<DownloadInfo> downloadList) {
       Intrinsics.checkNotNullExpressionValue(downloadList, "downloadList");
       // On each list change every listener hears about every download, not only the entries that
       // changed.
@@ -92,7 +92,7 @@ public final class BrowserFragment extends BaseFragment {
       }
    }
 
-   private final Observer<List<DownloadInfo>> observerDownloadState = list -> observerData$lambda$1(list);
+   private final Observer<List<DownloadInfo>> observerDownloadState = list -> notifyStateListeners(list);
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");

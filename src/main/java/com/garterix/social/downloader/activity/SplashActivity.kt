@@ -56,15 +56,15 @@ class SplashActivity : AppCompatActivity() {
 
     private fun startCountDown() {
         binding.shipButton.setOnClickListener(MultiActionClickListener(this))
-        val b = getString(R.string.skip)
-        // Skip label counts down by whole seconds; l / 1000 truncates, so 7999 ms shows 7.
+        val skipLabel = getString(R.string.skip)
+        // Skip label counts down by whole seconds; millisUntilFinished / 1000 truncates, so 7999 ms shows 7.
         timer = object : CountDownTimer(8000L, 1000L) {
             override fun onFinish() {
                 startMainActivity()
             }
 
-            override fun onTick(l: Long) {
-                binding.shipButton.text = String.format("%s (%d)", b, l / 1000)
+            override fun onTick(millisUntilFinished: Long) {
+                binding.shipButton.text = String.format("%s (%d)", skipLabel, millisUntilFinished / 1000)
             }
         }.start()
     }

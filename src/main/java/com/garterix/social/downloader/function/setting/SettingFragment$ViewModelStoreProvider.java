@@ -21,10 +21,10 @@ public final class SettingFragment$ViewModelStoreProvider extends Lambda
 
     public Object invoke()
     {
-        Object obj = (ViewModelStoreOwner)ownerProducer.invoke();
-        obj = ((ViewModelStoreOwner) (obj)).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(obj, "ownerProducer().viewModelStore");
-        return ((ViewModelStore) (obj));
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)ownerProducer.invoke();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
     }
 
     public SettingFragment$ViewModelStoreProvider(Function0 function0)

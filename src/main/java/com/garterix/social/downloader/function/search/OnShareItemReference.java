@@ -18,9 +18,9 @@ public final class OnShareItemReference extends FunctionReferenceImpl
     implements Function1
 {
 
-    public OnShareItemReference(SearchFragment searchfragment)
+    public OnShareItemReference(SearchFragment receiverFragment)
     {
-        super(1, searchfragment, SearchFragment.class, "onShareItem", "onShareItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
+        super(1, receiverFragment, SearchFragment.class, "onShareItem", "onShareItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
     }
 
     public Object invoke(Object obj)

@@ -66,10 +66,10 @@ public final class SettingFragment extends DialogFragment
 
     public SettingFragment()
     {
-        SettingFragment$FragmentProvider fragmentprovider = new SettingFragment$FragmentProvider(this);
+        SettingFragment$FragmentProvider ownerProvider = new SettingFragment$FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore and is created on the
         // first getViewModel call.
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new SettingFragment$ViewModelStoreProvider(fragmentprovider), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new SettingFragment$ViewModelStoreProvider(ownerProvider), null);
     }
 
     private final SettingFragmentBinding getBinding()
@@ -451,11 +451,11 @@ public final class SettingFragment extends DialogFragment
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogStyle);
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater settingsInflater, ViewGroup settingsContainer, Bundle bundle)
     {
-        Intrinsics.checkNotNullParameter(layoutinflater, "inflater");
+        Intrinsics.checkNotNullParameter(settingsInflater, "inflater");
         // Not attached to the container, because the fragment manager attaches the returned root.
-        _binding = com.garterix.social.downloader.databinding.SettingFragmentBinding.inflate(layoutinflater, viewgroup, false);
+        _binding = com.garterix.social.downloader.databinding.SettingFragmentBinding.inflate(settingsInflater, settingsContainer, false);
         View view = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;

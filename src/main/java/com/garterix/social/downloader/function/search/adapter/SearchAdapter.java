@@ -51,17 +51,17 @@ public final class SearchAdapter extends ListAdapter<DownloadInfo, SearchViewHol
      * The view type is ignored, so every row uses the same layout. The row is inflated with
      * attachToParent false because RecyclerView attaches it itself.
      */
-    public SearchViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+    public SearchViewHolder onCreateViewHolder(ViewGroup rowParent, int i)
     {
-        Intrinsics.checkNotNullParameter(viewgroup, "parent");
+        Intrinsics.checkNotNullParameter(rowParent, "parent");
         SearchViewHolder.Companion companion = SearchViewHolder.Companion;
         SearchListener resultListener = searchListener;
         MainFragmentViewModel mainModel = mainFragmentViewModel;
         Objects.requireNonNull(companion);
-        Intrinsics.checkNotNullParameter(viewgroup, "parent");
+        Intrinsics.checkNotNullParameter(rowParent, "parent");
         Intrinsics.checkNotNullParameter(resultListener, "listener");
         Intrinsics.checkNotNullParameter(mainModel, "mainViewModel");
-        DownloadNormalItemBinding rowBinding = DownloadNormalItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(viewgroup), viewgroup, false);
+        DownloadNormalItemBinding rowBinding = DownloadNormalItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(rowParent), rowParent, false);
         Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(\n                    parent.getLayoutInflate(), parent, false\n                )");
         return new SearchViewHolder(rowBinding, resultListener, mainModel);
     }

@@ -106,7 +106,7 @@ public final class SearchViewHolder extends RecyclerView.ViewHolder
     public static final class Companion
     {
 
-        public Companion(DefaultConstructorMarker defaultconstructormarker)
+        public Companion(DefaultConstructorMarker constructorMarker)
         {
         }
     }

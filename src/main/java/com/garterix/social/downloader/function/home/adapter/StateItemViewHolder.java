@@ -91,12 +91,11 @@ public final class StateItemViewHolder extends RecyclerView.ViewHolder {
         Context context = this.context;
         // Throws NullPointerException if no provider is registered.
         Objects.requireNonNull(listenerHolder);
-        Context context2 = context;
-        Intrinsics.checkNotNullParameter(context2, "activity");
+        Intrinsics.checkNotNullParameter(context, "activity");
         String url = homeViewModel.getInputText();
         Intrinsics.checkNotNullParameter(url, "url");
         FBPostDialog.Companion companion = FBPostDialog.Companion;
-        FragmentActivity fragmentActivity = (AppCompatActivity) context2;
+        FragmentActivity fragmentActivity = (AppCompatActivity) context;
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
         Objects.requireNonNull(companion);
@@ -104,12 +103,12 @@ public final class StateItemViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(url, "url");
         // The tag check keeps a second dialog from opening while one is shown or pending.
         if (fragmentManager.findFragmentByTag("post_dialog") == null) {
-            FBPostDialog companion2 = new FBPostDialog();
+            FBPostDialog postDialog = new FBPostDialog();
             Bundle bundle = new Bundle();
             // Passed as arguments so the URL survives the dialog being recreated.
             bundle.putString("put_url", url);
-            companion2.setArguments(bundle);
-            companion2.show(fragmentManager, "post_dialog");
+            postDialog.setArguments(bundle);
+            postDialog.show(fragmentManager, "post_dialog");
 
         }
     }

@@ -64,18 +64,18 @@ public final class TutorialViewHolder extends RecyclerView.ViewHolder {
         String string = context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n                    R.string.app_name\n                )");
         Objects.requireNonNull(listenerHolder);
-        Context context2 = context;
+        Context tutorialContext = context;
         String appName = string;
-        Intrinsics.checkNotNullParameter(context2, "mContext");
+        Intrinsics.checkNotNullParameter(tutorialContext, "mContext");
         Intrinsics.checkNotNullParameter(appName, "appName");
 
-        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(tutorialContext, "context");
         Intrinsics.checkNotNullParameter(appName, "appName");
         // Inflated without a parent and added to tutorialGroupFl by hand below.
-        FacebookTutorialBinding inflate = FacebookTutorialBinding.inflate(LayoutInflater.from(context2), null, false);
-        inflate.openFbTv.setOnClickListener(new MultiClickListener(context2));
+        FacebookTutorialBinding inflate = FacebookTutorialBinding.inflate(LayoutInflater.from(tutorialContext), null, false);
+        inflate.openFbTv.setOnClickListener(new MultiClickListener(tutorialContext));
         // Locale.ENGLISH keeps the formatting the same whatever the device locale.
-        inflate.appNameTv.setText(String.format(Locale.ENGLISH, context2.getString(R.string.fb_tutorial_form), appName));
+        inflate.appNameTv.setText(String.format(Locale.ENGLISH, tutorialContext.getString(R.string.fb_tutorial_form), appName));
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "view.root");
         frameLayout.addView(root);

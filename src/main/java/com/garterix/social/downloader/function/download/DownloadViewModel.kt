@@ -104,13 +104,13 @@ class DownloadViewModel(private val app: Application) : AndroidViewModel(app) {
     fun ArrayList<DownloadItem>.sortBy(sortedByTitle: Boolean): List<DownloadItem> {
 
         return when (sortedByTitle) {
-            true -> this.sortedWith { o1, o2 ->
-                compareValues(o1.downloadInfo?.request?.title, o2.downloadInfo?.request?.title)
+            true -> this.sortedWith { lhs, rhs ->
+                compareValues(lhs.downloadInfo?.request?.title, rhs.downloadInfo?.request?.title)
             }
             // The arguments are swapped, so the order is newest first, and items with a null
             // timestamp sort last. In the title branch, null titles sort first.
-            false -> this.sortedWith { o1, o2 ->
-                compareValues(o2.downloadInfo?.date, o1.downloadInfo?.date)
+            false -> this.sortedWith { lhs, rhs ->
+                compareValues(rhs.downloadInfo?.date, lhs.downloadInfo?.date)
             }
 
         }

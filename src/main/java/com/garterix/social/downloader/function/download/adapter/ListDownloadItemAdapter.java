@@ -89,11 +89,9 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
             DownloadHeaderItemBinding binding = DownloadHeaderItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(parent), parent, false);
             holder = new HeaderItemViewHolder(binding, parentContext);
         } else {
-            DownloadViewModel downloadViewModel2 = this.downloadViewModel;
-            MainFragmentViewModel mainFragmentViewModel2 = this.mainFragmentViewModel;
             Context parentContext = parent.getContext();
             DownloadNormalItemBinding binding = DownloadNormalItemBinding.inflate(AndroidUtilsKt.getLayoutInflater(parent), parent, false);
-            holder = new NormalItemViewHolder(binding, downloadViewModel2, mainFragmentViewModel2, parentContext, this);
+            holder = new NormalItemViewHolder(binding, this.downloadViewModel, this.mainFragmentViewModel, parentContext, this);
         }
         return holder;
     }
@@ -102,19 +100,19 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // A state payload (3, which also updates progress) wins; otherwise the first payload is
         // read. Payloads are the integers from ListDownloadDiffUtil.getChangePayload.
-        Object payload = payloads.contains(3) ? (Object) 3 : CollectionsKt.firstOrNull(payloads);
+        Object payload = payloads.contains(3) ? 3 : CollectionsKt.firstOrNull(payloads);
         if (holder instanceof NormalItemViewHolder) {
             if (payload != null) {
                 // Payload 2 updates progress only and 3 updates state along with progress. Any
                 // other non-null payload on a download row leaves the view as it is.
-                if (Intrinsics.areEqual(payload, (Object) 2)) {
+                if (Intrinsics.areEqual(payload, 2)) {
                     NormalItemViewHolder normalItemViewHolder = (NormalItemViewHolder) holder;
                     DownloadItem item = getItem(position);
                     normalItemViewHolder.updateProgress(item);
-                } else if (Intrinsics.areEqual(payload, (Object) 3)) {
-                    NormalItemViewHolder normalItemViewHolder2 = (NormalItemViewHolder) holder;
-                    DownloadItem item2 = getItem(position);
-                    normalItemViewHolder2.updateState(item2);
+                } else if (Intrinsics.areEqual(payload, 3)) {
+                    NormalItemViewHolder rowHolder = (NormalItemViewHolder) holder;
+                    DownloadItem stateItem = getItem(position);
+                    rowHolder.updateState(stateItem);
                 }
             } else {
                 // No payload, so bind the row fully.
@@ -123,10 +121,10 @@ public final class ListDownloadItemAdapter extends ListAdAdapter<DownloadItem, R
         } else if (holder instanceof HeaderItemViewHolder) {
             // Header rows react only to payload 4. Any other payload, or none, rebuilds the
             // header.
-            if (Intrinsics.areEqual(payload, (Object) 4)) {
+            if (Intrinsics.areEqual(payload, 4)) {
                 HeaderItemViewHolder headerItemViewHolder = (HeaderItemViewHolder) holder;
-                DownloadItem item3 = getItem(position);
-                headerItemViewHolder.update(item3);
+                DownloadItem headerItem = getItem(position);
+                headerItemViewHolder.update(headerItem);
                 return;
             }
             onBindItemViewHolder(holder, position);

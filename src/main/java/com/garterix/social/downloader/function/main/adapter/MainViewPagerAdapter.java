@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainViewPagerAdapter extends FragmentPagerAdapter {
     public MainViewPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
@@ -38,6 +38,6 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
         Intrinsics.checkNotNullParameter(obj, "object");
         // POSITION_NONE: on notifyDataSetChanged every page is treated as removed and instantiated
         // again.
-        return -2;
+        return POSITION_NONE;
     }
 }

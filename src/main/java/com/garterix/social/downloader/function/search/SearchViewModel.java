@@ -78,50 +78,50 @@ public final class SearchViewModel extends AndroidViewModel {
         this._search = mutableSearch;
 
         // Recomputes the search result whenever the download list or the search key changes
-        CoroutineScope scope1 = ViewModelKt.getViewModelScope(this);
+        CoroutineScope listDownloadScope = ViewModelKt.getViewModelScope(this);
         LiveData<String> search = this.getSearch();
         ListDownloadCombiner searchFunc = new ListDownloadCombiner(this, null);
-        Intrinsics.checkNotNullParameter(scope1, "scope");
+        Intrinsics.checkNotNullParameter(listDownloadScope, "scope");
         Intrinsics.checkNotNullParameter(this.downloadList, "sourceX");
         Intrinsics.checkNotNullParameter(search, "sourceY");
         MergeScope mergeScope = new MergeScope(null);
        
         // Each source is registered with the other as its partner. A change to either the list or
         // the key recomputes the result from both current values.
-        MediatorLiveData mediator2 = new MediatorLiveData<>();
-        mediator2.addSource(
+        MediatorLiveData listDownloadMediator = new MediatorLiveData<>();
+        listDownloadMediator.addSource(
             this.downloadList,
             new SourceMergeAdapter(
                 mergeScope,
-                scope1,
-                mediator2,
+                listDownloadScope,
+                listDownloadMediator,
                 searchFunc,
                 search,
                 0
             )
         );
-        mediator2.addSource(
+        listDownloadMediator.addSource(
             search,
             new SourceMergeAdapter(
                 mergeScope,
-                scope1,
-                mediator2,
+                listDownloadScope,
+                listDownloadMediator,
                 searchFunc,
                 this.downloadList,
                 1
             )
         );
-        this.listDownload = mediator2;
+        this.listDownload = listDownloadMediator;
 
-        CoroutineScope scope2 = ViewModelKt.getViewModelScope(this);
+        CoroutineScope emptySearchScope = ViewModelKt.getViewModelScope(this);
         EmptySearchMapper emptyMapper = new EmptySearchMapper(null);
 
-        Intrinsics.checkNotNullParameter(scope2, "scope");
+        Intrinsics.checkNotNullParameter(emptySearchScope, "scope");
         // Result is never exposed.
         MediatorLiveData mappedData = new MediatorLiveData<>();
         mappedData.addSource(
             this.listDownload,
-            new MapSourceAdapter(scope2, mappedData, emptyMapper)
+            new MapSourceAdapter(emptySearchScope, mappedData, emptyMapper)
         );
 
         MergeScope emptyMergeScope = new MergeScope(null);
@@ -130,7 +130,7 @@ public final class SearchViewModel extends AndroidViewModel {
         // empty-state view.
         emptySearchData.addSource(
             this.listDownload,
-            new MapMergeAdapter(emptyMergeScope, scope2, emptySearchData, emptyMapper)
+            new MapMergeAdapter(emptyMergeScope, emptySearchScope, emptySearchData, emptyMapper)
         );
         this.emptySearch = emptySearchData;
     }

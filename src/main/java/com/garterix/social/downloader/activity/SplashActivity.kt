@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     binding.nativeContainer.removeAllViews()
                     // -1 is MATCH_PARENT for both width and height.
-                    binding.nativeContainer.addView(it, ViewGroup.LayoutParams(-1, -1))
+                    binding.nativeContainer.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     binding.motionLayout.transitionToEnd()
                     startCountDown()
                 }

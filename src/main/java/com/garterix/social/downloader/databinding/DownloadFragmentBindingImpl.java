@@ -118,12 +118,12 @@ public class DownloadFragmentBindingImpl extends DownloadFragmentBinding  {
         }
         // variables
         Boolean State = mState;
-        boolean booleanTrue = false;
+        boolean listEmpty = false;
 
         // A null state unboxes to false, so every adapter in the 0x3 block receives false.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read State
-                booleanTrue = androidx.databinding.ViewDataBinding.safeUnbox(State);
+                listEmpty = androidx.databinding.ViewDataBinding.safeUnbox(State);
         }
         if ((dirtyFlags & 0x2L) != 0) {
                 // Runs only on full invalidation. mOldBooleanTrue is false on the first pass and
@@ -133,11 +133,11 @@ public class DownloadFragmentBindingImpl extends DownloadFragmentBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Runs on a state change or a full invalidation, so a fresh binding applies the
                 // current state.
-                ViewBindingAdapters.setVisible(this.bgNoDownload, booleanTrue);
-                ViewBindingAdapters.setEnabled(this.listRv, booleanTrue);
-                ViewBindingAdapters.setVisible(this.nativeEmpty, booleanTrue);
-                ViewBindingAdapters.setVisible(this.noDownloadImg, booleanTrue);
-                ViewBindingAdapters.setVisible(this.noDownloadTxt, booleanTrue);
+                ViewBindingAdapters.setVisible(this.bgNoDownload, listEmpty);
+                ViewBindingAdapters.setEnabled(this.listRv, listEmpty);
+                ViewBindingAdapters.setVisible(this.nativeEmpty, listEmpty);
+                ViewBindingAdapters.setVisible(this.noDownloadImg, listEmpty);
+                ViewBindingAdapters.setVisible(this.noDownloadTxt, listEmpty);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Set after the adapter call, so the first pass still passed false.

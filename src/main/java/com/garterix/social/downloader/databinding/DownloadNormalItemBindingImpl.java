@@ -266,9 +266,9 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
         java.lang.Long duration = mDuration;
 
         long longDuration = 0;
-        int androidXAppcompatColorDefaultColor = 0;
-        int androidRViewVisible = 0;
-        int colorDesign2 = 0;
+        int completedViewsMask = 0;
+        int failedViewsMask = 0;
+        int progressViewsMask = 0;
         boolean subTitleStringIsEmpty = false;
 
         // A null duration unboxes to 0. Each mask pairs one variable bit with 0x200. For example,
@@ -279,16 +279,16 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
         // Runs on a state change or a full rebind. A null state (not set yet) hides the state views
         // and gives the left button the resume label.
         if ((dirtyFlags & 0x202L) != 0L) {
-            colorDesign2 = 0x11;
-            androidXAppcompatColorDefaultColor = 0x1000;
-            androidRViewVisible = 0x100;
-            DownloadBindingAdapters.bindStateStyle(this.bgVideoTime, state, androidXAppcompatColorDefaultColor);
-            DownloadBindingAdapters.bindStateStyle(this.clock, state, androidXAppcompatColorDefaultColor);
-            DownloadBindingAdapters.bindStateStyle(this.downloadFl, state, colorDesign2);
-            DownloadBindingAdapters.bindStateStyle(this.downloadPg, state, colorDesign2);
-            DownloadBindingAdapters.bindStateStyle(this.durationTxt, state, androidXAppcompatColorDefaultColor);
-            DownloadBindingAdapters.bindStateStyle(this.failedStateImg, state, androidRViewVisible);
-            DownloadBindingAdapters.bindStateStyle(this.failedStateText, state, androidRViewVisible);
+            progressViewsMask = 0x11;
+            completedViewsMask = 0x1000;
+            failedViewsMask = 0x100;
+            DownloadBindingAdapters.bindStateStyle(this.bgVideoTime, state, completedViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.clock, state, completedViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.downloadFl, state, progressViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.downloadPg, state, progressViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.durationTxt, state, completedViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.failedStateImg, state, failedViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.failedStateText, state, failedViewsMask);
             // the left button's text and icon follow the state's ordinal
             AppCompatTextView leftButtonTxt = this.leftButtonTxt;
             leftButtonTxt.setVisibility(View.VISIBLE);
@@ -312,10 +312,10 @@ public class DownloadNormalItemBindingImpl extends DownloadNormalItemBinding imp
                 leftButtonTxt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.common_main_download_blue_icon, 0, 0, 0);
                 leftButtonTxt.setCompoundDrawablePadding(AndroidUtilsKt.dpToPx(leftButtonTxt, 4.0F));
             }
-            DownloadBindingAdapters.bindStateStyle(this.percentTxt, state, colorDesign2);
+            DownloadBindingAdapters.bindStateStyle(this.percentTxt, state, progressViewsMask);
             DownloadBindingAdapters.bindRightButtonTxt(this.rightButtonTxt, state);
-            DownloadBindingAdapters.bindStateStyle(this.sizeLabel, state, androidXAppcompatColorDefaultColor);
-            DownloadBindingAdapters.bindStateStyle(this.sizeTxt, state, androidXAppcompatColorDefaultColor);
+            DownloadBindingAdapters.bindStateStyle(this.sizeLabel, state, completedViewsMask);
+            DownloadBindingAdapters.bindStateStyle(this.sizeTxt, state, completedViewsMask);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
             ViewBindingAdapters.setDurationText(this.durationTxt, longDuration);

@@ -185,20 +185,20 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean hasAccount = mHasAccount;
-        boolean boolUnbox0 = false;
+        boolean accountPresent = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null hasAccount unboxes to false.
-                boolUnbox0 = androidx.databinding.ViewDataBinding.safeUnbox(hasAccount);
+                accountPresent = androidx.databinding.ViewDataBinding.safeUnbox(hasAccount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With an account its name and the accounts row show; without one, the login row.
-            ViewBindingAdapters.setGone(this.login, boolUnbox0);
-            ViewBindingAdapters.setGone(this.loginBt, boolUnbox0);
-            ViewBindingAdapters.setVisible(this.more, boolUnbox0);
-            ViewBindingAdapters.setVisible(this.moreAccount, boolUnbox0);
-            ViewBindingAdapters.setVisible(this.name, boolUnbox0);
-            ViewBindingAdapters.setGone(this.titleLogin, boolUnbox0);
+            ViewBindingAdapters.setGone(this.login, accountPresent);
+            ViewBindingAdapters.setGone(this.loginBt, accountPresent);
+            ViewBindingAdapters.setVisible(this.more, accountPresent);
+            ViewBindingAdapters.setVisible(this.moreAccount, accountPresent);
+            ViewBindingAdapters.setVisible(this.name, accountPresent);
+            ViewBindingAdapters.setGone(this.titleLogin, accountPresent);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full invalidation. mOldBooleanTrue is false on the first pass and

@@ -21,10 +21,10 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override // androidx.fragment.app.FragmentPagerAdapter
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Position 0 is Home, 1 is Download and 2 is Browser. Any other position also falls back
         // to Home.
-        return i != 0 ? i != 1 ? i != 2 ? new HomeFragment() : new BrowserFragment() : new DownloadFragment() : new HomeFragment();
+        return position != 0 ? position != 1 ? position != 2 ? new HomeFragment() : new BrowserFragment() : new DownloadFragment() : new HomeFragment();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter

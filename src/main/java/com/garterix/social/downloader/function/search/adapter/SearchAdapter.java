@@ -51,7 +51,7 @@ public final class SearchAdapter extends ListAdapter<DownloadInfo, SearchViewHol
      * The view type is ignored, so every row uses the same layout. The row is inflated with
      * attachToParent false because RecyclerView attaches it itself.
      */
-    public SearchViewHolder onCreateViewHolder(ViewGroup rowParent, int i)
+    public SearchViewHolder onCreateViewHolder(ViewGroup rowParent, int viewType)
     {
         Intrinsics.checkNotNullParameter(rowParent, "parent");
         SearchViewHolder.Companion companion = SearchViewHolder.Companion;

@@ -18,18 +18,18 @@ public final class OnShareItemReference extends FunctionReferenceImpl
     implements Function1
 {
 
-    public OnShareItemReference(SearchFragment searchfragment)
+    public OnShareItemReference(SearchFragment receiverFragment)
     {
-        super(1, searchfragment, SearchFragment.class, "onShareItem", "onShareItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
+        super(1, receiverFragment, SearchFragment.class, "onShareItem", "onShareItem(Lcom/garterix/social/downloader/objects/DownloadInfo;)V", 0);
     }
 
     public Object invoke(Object obj)
     {
         // A null argument passes the cast and then fails the null check. A non-DownloadInfo
         // argument fails at the cast.
-        obj = (DownloadInfo)obj;
-        Intrinsics.checkNotNullParameter(obj, "p0");
-        ((SearchFragment)receiver).onShareItem(((DownloadInfo) (obj)));
+        DownloadInfo downloadInfo = (DownloadInfo)obj;
+        Intrinsics.checkNotNullParameter(downloadInfo, "p0");
+        ((SearchFragment)receiver).onShareItem(downloadInfo);
         return Unit.INSTANCE;
     }
 }

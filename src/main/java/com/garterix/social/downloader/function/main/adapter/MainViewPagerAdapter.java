@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainViewPagerAdapter extends FragmentPagerAdapter {
     public MainViewPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
 
     @Override // androidx.fragment.app.FragmentPagerAdapter
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Position 0 is Home, 1 is Download and 2 is Browser. Any other position also falls back
         // to Home.
-        return i != 0 ? i != 1 ? i != 2 ? new HomeFragment() : new BrowserFragment() : new DownloadFragment() : new HomeFragment();
+        return position != 0 ? position != 1 ? position != 2 ? new HomeFragment() : new BrowserFragment() : new DownloadFragment() : new HomeFragment();
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
@@ -38,6 +38,6 @@ public final class MainViewPagerAdapter extends FragmentPagerAdapter {
         Intrinsics.checkNotNullParameter(obj, "object");
         // POSITION_NONE: on notifyDataSetChanged every page is treated as removed and instantiated
         // again.
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -33,9 +33,4 @@ class CallbackDialog(context: Context) : Dialog(context) {
             setLayout(context.resources.displayMetrics.widthPixels * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
-
-    companion object {
-        @JvmField
-        val classInit = 0
-    }
 }

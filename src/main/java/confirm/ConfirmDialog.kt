@@ -34,9 +34,4 @@ class ConfirmDialog(
             setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
-
-    companion object {
-        @JvmField
-        val classInit = 0
-    }
 }

@@ -18,7 +18,6 @@ import inappmessaging.display.ViewClickListener;
  * dismisses it.
  */
 public final class LinkDialog extends android.app.Dialog {
-    public static final int classInit = 0;
     public final String link;
 
     public LinkDialog(Context context, String link) {

@@ -77,46 +77,42 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-               ConfirmDialog this$1 = (ConfirmDialog) this.target;
-                int j = ConfirmDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // onConfirm is optional and runs before the dialog is dismissed; the dialog is
                 // dismissed either way.
-                Function0<Unit> function0 = this$1.onConfirm;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> onConfirm = confirmDialog.onConfirm;
+                if (onConfirm != null) {
+                    onConfirm.invoke();
                 }
-                this$1.dismiss();
+                confirmDialog.dismiss();
                 break;
 
             case 11:
-                AccountDialog this$2 = (AccountDialog) this.target;
-                int k = AccountDialog.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.dismiss();
+                AccountDialog accountDialog = (AccountDialog) this.target;
+                Intrinsics.checkNotNullParameter(accountDialog, "this$0");
+                accountDialog.dismiss();
                 break;
             case 12:
-                AccountDialog this$3 = (AccountDialog) this.target;
-                int l = AccountDialog.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this$3, "this$0");
+                AccountDialog finishingDialog = (AccountDialog) this.target;
+                Intrinsics.checkNotNullParameter(finishingDialog, "this$0");
                 // Type 12 also finishes the owner, which must be an Activity, or the cast throws
                 // after the dialog is already dismissed.
-                this$3.dismiss();
-                ((Activity) this$3.owner).finish();
+                finishingDialog.dismiss();
+                ((Activity) finishingDialog.owner).finish();
                 break;
 
             case 13:
-                LinkDialog this$4 = (LinkDialog) this.target;
-                int i1 = LinkDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$4, "this$0");
+                LinkDialog linkDialog = (LinkDialog) this.target;
+                Intrinsics.checkNotNullParameter(linkDialog, "this$0");
                 // The preview uses the dialog's context, taken before dismissal; a null context or
                 // link throws here, leaving the dialog open.
-                Context context = this$4.getContext();
+                Context context = linkDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                String link = this$4.link;
+                String link = linkDialog.link;
                 Intrinsics.checkNotNullParameter(link, "link");
                 new LinkPreviewDialog(link, context).show();
-                this$4.dismiss();
+                linkDialog.dismiss();
                 break;
 
             case 14:
@@ -135,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ButtonBottomSheetDialog.onButtonClick((ButtonBottomSheetDialog)this.target, (View)view);
+                ButtonBottomSheetDialog.onButtonClick((ButtonBottomSheetDialog) this.target, view);
                 break;
         }
         }

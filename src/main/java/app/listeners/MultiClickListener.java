@@ -76,29 +76,26 @@ public final class MultiClickListener implements View.OnClickListener {
                 CatchVideoInfoDialog.onDeleteClick((CatchVideoInfoDialog) this.target, view);
                 break;
             case 7: {
-                ConfirmDialog this$0 = (ConfirmDialog) this.target;
-                int i = ConfirmDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+                confirmDialog.dismiss();
                 break;
             }
             case 8: {
-                CallbackDialog this$0 = (CallbackDialog) this.target;
-                int i = CallbackDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Function0<Unit> callback = this$0.callback;
+                CallbackDialog callbackDialog = (CallbackDialog) this.target;
+                Intrinsics.checkNotNullParameter(callbackDialog, "this$0");
+                Function0<Unit> callback = callbackDialog.callback;
                 // The callback is optional; the dialog is dismissed whether or not one is set.
                 if (callback != null) {
                     callback.invoke();
                 }
-                this$0.dismiss();
+                callbackDialog.dismiss();
                 break;
             }
             case 9: {
-                AccountDialog this$0 = (AccountDialog) this.target;
-                int i = AccountDialog.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                AccountDialog accountDialog = (AccountDialog) this.target;
+                Intrinsics.checkNotNullParameter(accountDialog, "this$0");
+                accountDialog.dismiss();
                 // The disclaimer flag is stored only after the dialog is dismissed; if
                 // AppPrefs.sharedPreferences was never set, the click throws instead of storing
                 // it.
@@ -114,10 +111,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             }
             case 10: {
-                LinkDialog this$0 = (LinkDialog) this.target;
-                int i = LinkDialog.classInit;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
+                LinkDialog linkDialog = (LinkDialog) this.target;
+                Intrinsics.checkNotNullParameter(linkDialog, "this$0");
+                linkDialog.dismiss();
                 break;
             }
             case 11:

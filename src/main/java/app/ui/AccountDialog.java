@@ -35,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Activity constructors set mode 1, the disclaimer.
  */
 public final class AccountDialog extends Dialog {
-    public static final int DEFAULT_MODE = 0;
     // LogoutAllDialogBinding in mode 0, DialogDisclaimerBinding in mode 1
     public Object binding;
     // 0: logout confirmation, 1: disclaimer

@@ -23,9 +23,9 @@ public final class LoadingDialog extends Dialog {
     public static final Companion Companion = new Companion(null);
 
 
-    public LoadingDialog(Context context, boolean z) {
+    public LoadingDialog(Context context, boolean showLoading) {
         super(context);
-        this.showLoading = z;
+        this.showLoading = showLoading;
     }
 
     @Override // android.app.Dialog
@@ -56,12 +56,12 @@ public final class LoadingDialog extends Dialog {
             LoadingDialog.currentDialog = null;
         }
 
-        public final void show(Context context, boolean z) {
+        public final void show(Context context, boolean showLoading) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Closes any earlier loading dialog first, since replacing the reference would
             // otherwise leave it on screen with nothing to close it.
             dismissCurrent();
-            LoadingDialog dialog = new LoadingDialog(context, z);
+            LoadingDialog dialog = new LoadingDialog(context, showLoading);
             dialog.show();
             LoadingDialog.currentDialog = new WeakReference<>(dialog);
         }

@@ -4,6 +4,7 @@ import a1.AdIdProvider;
 import adutil.AdLog;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.garterix.social.catcher.facebook.databinding.FragmentNewfeedBinding;
 import com.garterix.social.catcher.facebook.screen.browser.v2.FacebookBrowserFragmentV2;
@@ -61,10 +62,9 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 OverlayHost overlayHost = (OverlayHost) this.target;
-                // setVisibility(0) is View.VISIBLE. Every current child of the container is shown,
-                // and none is removed.
+                // Every current child of the container is shown, and none is removed.
                 for (int index = 0; index < overlayHost.root.getChildCount(); index++) {
-                    overlayHost.root.getChildAt(index).setVisibility(0);
+                    overlayHost.root.getChildAt(index).setVisibility(View.VISIBLE);
                 }
                 return;
             case 8:

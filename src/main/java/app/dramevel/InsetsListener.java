@@ -10,17 +10,16 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final OverlayHost overlay;
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        OverlayHost overlay = this.overlay;
-        WindowInsets insets_Final = null;
+        WindowInsets windowInsets = null;
         // From API 23 the insets come from the root's window instead of the passed object.
-        if (Build.VERSION.SDK_INT >= 23) {
-            insets_Final = overlay.root.getRootWindowInsets();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            windowInsets = overlay.root.getRootWindowInsets();
         } else {
-            insets_Final = insets;
+            windowInsets = insets;
         }
         // API 30 and later read systemBars insets. Older versions read the system window insets.
-        int top = Build.VERSION.SDK_INT >= 30 ? insets_Final.getInsets(WindowInsets.Type.systemBars()).top : ((WindowInsets) insets_Final).getSystemWindowInsetTop();
-        int bottom = Build.VERSION.SDK_INT >= 30 ? insets_Final.getInsets(WindowInsets.Type.systemBars()).bottom : ((WindowInsets) insets_Final).getSystemWindowInsetBottom();
+        int top = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? windowInsets.getInsets(WindowInsets.Type.systemBars()).top : windowInsets.getSystemWindowInsetTop();
+        int bottom = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? windowInsets.getInsets(WindowInsets.Type.systemBars()).bottom : windowInsets.getSystemWindowInsetBottom();
         AdLog.log("Padding: " + top + ", " + bottom);
         // Padding keeps children between the top and bottom bars. The original insets are
         // returned, not consumed.

@@ -107,9 +107,9 @@ public final class DownloadFiles {
                     ++ver;
                 }
 
-                String name2 = outFile.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "file.name");
-                return name2;
+                String uniqueName = outFile.getName();
+                Intrinsics.checkNotNullExpressionValue(uniqueName, "file.name");
+                return uniqueName;
             }
         }
 
@@ -120,7 +120,7 @@ public final class DownloadFiles {
          */
         public final String getDownloadFolder() {
             File appFolder;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
             } else {
                 appFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -248,7 +248,7 @@ public final class DownloadFiles {
             Intrinsics.checkNotNullParameter(filename, "filename");
             // Below API 29 this is a direct file copy. From 29 on, the file is written through
             // MediaStore.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return this.moveFileUnderAndroidQ(context, srcFilePath, dstFolder, filename);
             } else {
                 return this.moveFileAboveAndroidQ(context, srcFilePath, dstFolder, filename);

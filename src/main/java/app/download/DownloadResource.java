@@ -18,8 +18,7 @@ public final class DownloadResource {
 
     public String toString() {
         StringBuilder builder = new StringBuilder().append("DownloadResource(resource=").append(this.resource).append(", destFolder=");
-        String folder = this.destFolder;
-        return builder.append(folder).append(')').toString();
+        return builder.append(this.destFolder).append(')').toString();
     }
 
     public int hashCode() {
@@ -32,8 +31,8 @@ public final class DownloadResource {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof DownloadResource) {
-                DownloadResource resource = (DownloadResource)other;
-                if (Intrinsics.areEqual(this.resource, resource.resource) && Intrinsics.areEqual(this.destFolder, resource.destFolder)) {
+                DownloadResource otherResource = (DownloadResource)other;
+                if (Intrinsics.areEqual(this.resource, otherResource.resource) && Intrinsics.areEqual(this.destFolder, otherResource.destFolder)) {
                     return true;
                 }
 

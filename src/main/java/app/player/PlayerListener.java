@@ -31,25 +31,25 @@ public final class PlayerListener implements Player.EventListener
 	@Override
 	public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
 	{
-		Number currentTime;
+		Number duration;
 		// This runs only when play is requested and the state is 3; the state checks below still
 		// run afterwards.
-		if (playWhenReady && playbackState == 3)
+		if (playWhenReady && playbackState == Player.STATE_READY)
 		{
 			SimpleExoPlayer controllerPlayer = controller.player;
 			Number maxSeekBar = null;
 			if (controllerPlayer == null)
 			{
-				currentTime = null;
+				duration = null;
 			}
 			else
 			{
 				// The duration is narrowed to int to become the seek bar maximum.
-				currentTime = (int) Long.valueOf(controllerPlayer.getDuration()).longValue();
+				duration = (int) controllerPlayer.getDuration();
 			}
-			if (currentTime != null)
+			if (duration != null)
 			{
-				maxSeekBar = Integer.valueOf(currentTime.intValue());
+				maxSeekBar = Integer.valueOf(duration.intValue());
 				controller.setMaxSeekBar(maxSeekBar.intValue());
 			}
 			controller.showPlayingState();
@@ -59,11 +59,11 @@ public final class PlayerListener implements Player.EventListener
 			// False keeps ProgressUpdater rescheduling itself every 500 ms.
 			controller.isReady = false;
 		}
-		if (playbackState != 2)
+		if (playbackState != Player.STATE_BUFFERING)
 		{
-			if (playbackState != 3)
+			if (playbackState != Player.STATE_READY)
 			{
-				if (playbackState == 4)
+				if (playbackState == Player.STATE_ENDED)
 				{
 					// True stops ProgressUpdater polling, and the player is rewound to position 0.
 					controller.isReady = true;

@@ -26,7 +26,7 @@ public final class ProgressUpdater implements Runnable
 		else
 		{
 			// The position is narrowed to int before it reaches setCurrentTime.
-			currentTime = (int) Long.valueOf(controllerPlayer.getCurrentPosition()).longValue();
+			currentTime = (int) controllerPlayer.getCurrentPosition();
 		}
 		if (currentTime != null)
 		{

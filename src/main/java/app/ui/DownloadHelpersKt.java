@@ -35,12 +35,12 @@ public class DownloadHelpersKt {
      * ContinuationImpl carrying it.
      */
     public static final <R, T> Continuation<Unit> createCoroutineUnintercepted(
-            final Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$createCoroutineUnintercepted, final R receiver, Continuation<? super T> completion) {
-        Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
+            final Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, final R receiver, Continuation<? super T> completion) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation continuationImpl;
-        if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
-            continuationImpl = ((BaseContinuationImpl)$this$createCoroutineUnintercepted).create(receiver, completion);
+        if (block instanceof BaseContinuationImpl) {
+            continuationImpl = ((BaseContinuationImpl)block).create(receiver, completion);
         } else {
             CoroutineContext continuationContext = completion.getContext();
             if (continuationContext == EmptyCoroutineContext.INSTANCE) {
@@ -59,14 +59,14 @@ public class DownloadHelpersKt {
                                 ResultKt.throwOnFailure(result);
                                 // Checks the block takes two arguments before it is cast to
                                 // Function2.
-                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
-                                return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                                return ((Function2) block).invoke(receiver, this);
                             case 1:
                                 this.state = 2;
                                 ResultKt.throwOnFailure(result);
                                 return result;
                             default:
-                                throw new IllegalStateException("This coroutine had already completed".toString());
+                                throw new IllegalStateException("This coroutine had already completed");
                         }
                     }
                 };
@@ -80,14 +80,14 @@ public class DownloadHelpersKt {
                             case 0:
                                 this.state = 1;
                                 ResultKt.throwOnFailure(result);
-                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(($this$createCoroutineUnintercepted), 2);
-                                return (((Function2) $this$createCoroutineUnintercepted).invoke(receiver, this));
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+                                return ((Function2) block).invoke(receiver, this);
                             case 1:
                                 this.state = 2;
                                 ResultKt.throwOnFailure(result);
                                 return result;
                             default:
-                                throw new IllegalStateException("This coroutine had already completed".toString());
+                                throw new IllegalStateException("This coroutine had already completed");
                         }
                     }
                 };
@@ -96,14 +96,12 @@ public class DownloadHelpersKt {
         return continuationImpl;
     }
 
-    public static final <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
-        Intrinsics.checkNotNullParameter($this$intercepted, "<this>");
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         // Only a ContinuationImpl can be intercepted; any other continuation is returned
         // unchanged.
-        ContinuationImpl continuationImpl = ($this$intercepted instanceof ContinuationImpl) ? (ContinuationImpl)$this$intercepted : null;
-        Continuation<T> interceptedContinuation =
-                continuationImpl != null ? (Continuation<T>) continuationImpl.intercepted() : (Continuation<T>) $this$intercepted;
-        return interceptedContinuation;
+        ContinuationImpl continuationImpl = (continuation instanceof ContinuationImpl) ? (ContinuationImpl)continuation : null;
+        return continuationImpl != null ? (Continuation<T>) continuationImpl.intercepted() : (Continuation<T>) continuation;
     }
 
     /**

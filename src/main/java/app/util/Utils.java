@@ -53,9 +53,9 @@ public class Utils {
      */
     public static final <E> E[] copyOfArray(E[] array, int newSize) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        E[] array2 = Arrays.copyOf(array, newSize);
-        Intrinsics.checkNotNullExpressionValue(array2, "copyOf(this, newSize)");
-        return array2;
+        E[] copy = Arrays.copyOf(array, newSize);
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+        return copy;
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -67,8 +67,8 @@ public class Utils {
         return (int) (dp * density + 0.5f);
     }
 
-    public static final void ensureActive(CoroutineContext downloadController) {
-        Job job = downloadController.get(Job.Key);
+    public static final void ensureActive(CoroutineContext context) {
+        Job job = context.get(Job.Key);
         // Throws the job's exception only when a job exists and is no longer active. A context
         // without a Job never throws.
         if (job != null && !job.isActive()) {
@@ -100,23 +100,21 @@ public class Utils {
         if (capacity >= 0) {
             return (E[]) new Object[capacity];
         }
-        throw new IllegalArgumentException(
-                "capacity must be non-negative."
-                        .toString());
+        throw new IllegalArgumentException("capacity must be non-negative.");
     }
 
-    public static final <E> void clearElement(E[] eArr, int index) {
-        Intrinsics.checkNotNullParameter(eArr, "<this>");
-        eArr[index] = null;
+    public static final <E> void clearElement(E[] array, int index) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
+        array[index] = null;
     }
 
     /**
      * toIndex is exclusive. A fromIndex at or above toIndex clears nothing.
      */
-    public static final <E> void clearRange(E[] eArr, int fromIndex, int toIndex) {
-        Intrinsics.checkNotNullParameter(eArr, "<this>");
+    public static final <E> void clearRange(E[] array, int fromIndex, int toIndex) {
+        Intrinsics.checkNotNullParameter(array, "<this>");
         for (int i = fromIndex; i < toIndex; i++) {
-            eArr[i] = null;
+            array[i] = null;
         }
     }
 
@@ -124,28 +122,28 @@ public class Utils {
      * Prefers the author name, then the download request title, then "". The result is never null.
      */
     public static final String resolveTitle(CatchVideoInfoContract.CatchVideoInfoModel model) {
-        String str;
+        String authorName;
         AuthorInfo authorInfo = model.authorInfo;
         if (authorInfo == null) {
-            str = null;
+            authorName = null;
         } else {
-            str = authorInfo.name;
+            authorName = authorInfo.name;
         }
-        if (str == null) {
-            String str2 = "";
+        if (authorName == null) {
+            String title = "";
             DownloadInfo downloadInfo = model.downloadInfo;
             if (downloadInfo != null) {
                 DownloadRequest downloadRequest = downloadInfo.getRequest();
                 if (downloadRequest != null) {
-                    str2 = downloadRequest.getTitle();
-                    if (str2 != null) {
-                        return str2;
+                    title = downloadRequest.getTitle();
+                    if (title != null) {
+                        return title;
                     }
                 }
             }
             return "";
         }
-        return str;
+        return authorName;
     }
 
     public static final String ownerIdOf(StoryItem storyItem) {

@@ -146,8 +146,7 @@ public class ImageLoader {
 
             if (drawable != null) {
 
-                final Drawable finalDrawable = drawable;
-                final Message message = handler.obtainMessage(3, new ImageEntry(url, finalDrawable));
+                final Message message = handler.obtainMessage(3, new ImageEntry(url, drawable));
                 message.sendToTarget();
 
             } else {

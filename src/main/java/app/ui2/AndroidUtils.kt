@@ -214,7 +214,7 @@ fun applyNightMode(activity: AppCompatActivity) {
     }
 
 /** The player's full screen: the system bars hide (a swipe shows them for a moment). */
-fun shortDisplayTime(context: Context) {
+fun enterFullScreen(context: Context) {
     (context as? Activity)?.hideSystemBars()
 }
 

@@ -29,7 +29,7 @@ import sf.PlayerStateListener
 import sf.ScreenOrientation
 import sf.VideoActionListener
 import video.VideoState
-import app.ui2.shortDisplayTime
+import app.ui2.enterFullScreen
 import java.lang.ref.WeakReference
 
 class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnClickListener {
@@ -106,7 +106,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
 
             controller.updateTimeText(controller.currentPosition, controller.duration)
             controller.updateSeekbar(controller.currentPosition, controller.duration)
-            shortDisplayTime(controller.parentContext)
+            enterFullScreen(controller.parentContext)
 
             controller.binding.setVideoState(VideoState.LOADING)
             controller.binding.root.setOnTouchListener(controller)

@@ -46,8 +46,8 @@ public class MessageDisplayManager implements DisplayStateTracker.Callback
             if ((MessageDisplayManager.this.campaign != null) && (MessageDisplayManager.this.campaign.creatives.size() > 0))
             {
                 WeakReference<Activity> activityRef = MessageDisplayManager.this.activityTracker.overlay.activityRef;
-                Object localActivity = activityRef != null ? activityRef.get() : null;
-                if ((localActivity != null) && (((Activity) localActivity).hasWindowFocus()))
+                Activity activity = activityRef != null ? activityRef.get() : null;
+                if ((activity != null) && (activity.hasWindowFocus()))
                 {
                     List<Creative> list = MessageDisplayManager.this.campaign.creatives;
                     // The next creative wraps around: with 3 creatives and the current one at
@@ -62,26 +62,26 @@ public class MessageDisplayManager implements DisplayStateTracker.Callback
                     }
                     if (i < list.size())
                     {
-                        MessageDisplayManager.this.currentMessage = ((Creative) list.get(i));
+                        MessageDisplayManager.this.currentMessage = list.get(i);
                         MessageDisplayManager.this.showMessage();
                     }
                 }
                 else
                 {
-                    boolean is_attach = false;
-                    localActivity = MessageDisplayManager.this.activityTracker;
-                    if ((((DrameVelController) localActivity).attached) && (((DrameVelController) localActivity).adView != null)) {
-                        is_attach = true;
+                    boolean isAttached = false;
+                    DrameVelController controller = MessageDisplayManager.this.activityTracker;
+                    if ((controller.attached) && (controller.adView != null)) {
+                        isAttached = true;
                     }
                     // Without an attached ad view no retry is scheduled, and the chain ends.
-                    if (is_attach)
+                    if (isAttached)
                     {
                         AdLog.log("Activity not Focus try again after : " + MessageDisplayManager.this.campaign.intervalSeconds + "s");
-                        MessageDisplayManager localc = MessageDisplayManager.this;
+                        MessageDisplayManager manager = MessageDisplayManager.this;
                         // The delay is capped at 10 s: an interval of 30 gives 10,000 ms, and an
                         // interval of 4 gives 4,000 ms.
-                        long dur = Math.min(10L, localc.campaign.intervalSeconds);
-                        localc.handler.postDelayed(localc.focusRetry, dur * 1000L);
+                        long delaySeconds = Math.min(10L, manager.campaign.intervalSeconds);
+                        manager.handler.postDelayed(manager.focusRetry, delaySeconds * 1000L);
                     }
                 }
             }
@@ -114,23 +114,23 @@ public class MessageDisplayManager implements DisplayStateTracker.Callback
      */
     public final void showMessage() {
         if ((this.campaign != null) && (this.currentMessage != null) && AdState.current.enabled) {
-            boolean is_attach = false ;
-            DrameVelController localActivity = this.activityTracker;
-            if (((DrameVelController) localActivity).attached && ((DrameVelController) localActivity).adView != null)
+            boolean isAttached = false ;
+            DrameVelController controller = this.activityTracker;
+            if (controller.attached && controller.adView != null)
             {
-                is_attach = true;
+                isAttached = true;
             }
-            if (is_attach)
+            if (isAttached)
             {
-                ImageBinder widgetCallback = new ImageBinder(this, ((DrameVelController) localActivity).adView) ;
+                ImageBinder imageBinder = new ImageBinder(this, controller.adView) ;
 
-                byte[] arrayByte = this.currentMessage.assetData;
+                byte[] assetData = this.currentMessage.assetData;
                 // Asset bytes that are already present are bound at once; otherwise they are
                 // downloaded, and the listener handles the result.
-                if (arrayByte == null)
+                if (assetData == null)
                 {
-                    String str = this.currentMessage.assetUrl;
-                    DownloadListener listener = new DownloadListener(this.currentMessage, widgetCallback);
+                    String assetUrl = this.currentMessage.assetUrl;
+                    DownloadListener listener = new DownloadListener(this.currentMessage, imageBinder);
                     // Only the latest asset download is kept running.
                     Future pending = Downloader.pending;
                     if (pending != null)
@@ -141,13 +141,13 @@ public class MessageDisplayManager implements DisplayStateTracker.Callback
                     }
                     // The executor is shut down at once, so its thread ends after the download.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    Downloader.pending = executor.submit(new DownloadTask(str, listener));
+                    Downloader.pending = executor.submit(new DownloadTask(assetUrl, listener));
                     executor.shutdown();
                 }
                 else
                 {
                     AdLog.log("Assert downloaded!!");
-                    widgetCallback.bind(arrayByte);
+                    imageBinder.bind(assetData);
                 }
             }
         }

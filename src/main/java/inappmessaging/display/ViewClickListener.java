@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         String imgTracingUrl = campaign.imgTrackerUrl;
                         String closeTracingUrl = campaign.closeTrackerUrl;
                         Intent intent = new Intent(context, WebActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("load_url", url);
                         intent.putExtra("img_tracker_url", imgTracingUrl);
                         intent.putExtra("close_tracker_url", closeTracingUrl);
@@ -97,8 +97,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 accountDialog.dismiss();
                 return;
             case 10:
-                Dialog dialog2 = (AccountDialog)this.target;
-                dialog2.dismiss();
+                Dialog disclaimerDialog = (AccountDialog)this.target;
+                disclaimerDialog.dismiss();
                 return;
             case 11:
                 LinkDialog linkDialog = (LinkDialog)this.target;
@@ -111,10 +111,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The store app is tried first; if no activity handles the market scheme, the
                     // web store URL is opened instead. If that also throws, dismiss is never
                     // reached.
-                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getApplicationContext().getPackageName()));
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getApplicationContext().getPackageName()));
                     context.startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
-                    Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()));
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName()));
                     context.startActivity(webIntent);
                 }
 
@@ -156,9 +156,9 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = linkDialog;
     }
 
-    public ViewClickListener(DialogLoginFragment dialogLoginFragmentV2) {
+    public ViewClickListener(DialogLoginFragment dialogLoginFragment) {
         this.kind = 2;
-        this.target = dialogLoginFragmentV2;
+        this.target = dialogLoginFragment;
     }
 
     public ViewClickListener(FacebookNewFeedFragment facebookNewFeedFragment) {

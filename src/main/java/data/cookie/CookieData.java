@@ -58,7 +58,7 @@ public final class CookieData {
      */
     public int hashCode() {
         long value = this.id;
-        return this.avatarBase64.hashCode() + (this.username.hashCode() + (this.cookies.hashCode() + ((int)(value ^ value >>> 0x20)) * 0x1F) * 0x1F) * 0x1F;
+        return this.avatarBase64.hashCode() + (this.username.hashCode() + (this.cookies.hashCode() + ((int)(value ^ value >>> 32)) * 31) * 31) * 31;
     }
 
     public String toString() {

@@ -33,7 +33,7 @@ public final class CookieItem {
     public int hashCode() {
         long value = this.id;
         // Same folding as Long.hashCode; for example, 0x100000002 gives 3.
-        return (int)(value ^ value >>> 0x20);
+        return (int)(value ^ value >>> 32);
     }
 
     public String toString() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.garterix.social.catcher.facebook.databinding.DialogFbErrorBinding;
@@ -52,9 +53,9 @@ public final class FbErrorDialog extends Dialog {
         setContentView(inflate.getRoot());
         Window window = getWindow();
         if (window != null) {
-            // The width is 90% of the screen width, for example 1080 px gives 972 px. The -2 lets
-            // the height wrap its content.
-            window.setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.9d), -2);
+            // The width is 90% of the screen width, for example 1080 px gives 972 px. The height
+            // wraps its content.
+            window.setLayout((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         DialogFbErrorBinding dialogFbErrorBinding = this.binding;
         if (dialogFbErrorBinding != null) {

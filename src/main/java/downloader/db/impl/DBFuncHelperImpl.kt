@@ -7,7 +7,7 @@ import model.DownloadInfo
 import model.DownloadState
 import model.DownloadTask
 import request.TaskRequest
-import downloader.util.Coroutines
+import downloader.util.EntityMappers
 
 class DBFuncHelperImpl : DBFuncHelper {
     /**
@@ -17,13 +17,13 @@ class DBFuncHelperImpl : DBFuncHelper {
     override suspend fun getDownloadInfoListByStates(states: List<DownloadState>): List<DownloadInfo> {
         val downloadInfoList = mutableListOf<DownloadInfo>()
         DatabaseHelper.get().downloadInfoDao.findByStates(states.map { it.code }).forEach { it ->
-            downloadInfoList.add(Coroutines.toDownloadInfo(it))
+            downloadInfoList.add(EntityMappers.toDownloadInfo(it))
         }
         return downloadInfoList
     }
 
     override suspend fun updateDownloadInfoList(downloadItemList: List<DownloadInfo>) {
-        val downloadInfoEntities = downloadItemList.map { Coroutines.toDownloadInfoEntity(it) }
+        val downloadInfoEntities = downloadItemList.map { EntityMappers.toDownloadInfoEntity(it) }
         DatabaseHelper.get().downloadInfoDao.saveAll(downloadInfoEntities)
     }
 
@@ -66,7 +66,7 @@ class DBFuncHelperImpl : DBFuncHelper {
         ) { downloadInfoEntities ->
             val downloadInfoList = ArrayList<DownloadInfo>()
             downloadInfoEntities.forEach {
-                downloadInfoList.add(Coroutines.toDownloadInfo(it))
+                downloadInfoList.add(EntityMappers.toDownloadInfo(it))
             }
             downloadInfoList
         }
@@ -81,7 +81,7 @@ class DBFuncHelperImpl : DBFuncHelper {
     override suspend fun getDownloadInfoListByState(state: DownloadState): List<DownloadInfo> {
         val downloadInfoList = mutableListOf<DownloadInfo>()
         DatabaseHelper.get().downloadInfoDao.findByState(state.code).forEach {
-            downloadInfoList.add(Coroutines.toDownloadInfo(it))
+            downloadInfoList.add(EntityMappers.toDownloadInfo(it))
         }
         return downloadInfoList
     }
@@ -90,7 +90,7 @@ class DBFuncHelperImpl : DBFuncHelper {
      * Null when no row has this url.
      */
     override suspend fun getDownloadInfoByUrl(url: String) =
-        DatabaseHelper.get().downloadInfoDao.findByUrl(url)?.let { Coroutines.toDownloadInfo(it) }
+        DatabaseHelper.get().downloadInfoDao.findByUrl(url)?.let { EntityMappers.toDownloadInfo(it) }
 
     override suspend fun cleanupTempState() {
         // Running downloads (1) are moved back to paused (2)
@@ -99,7 +99,7 @@ class DBFuncHelperImpl : DBFuncHelper {
 
     override suspend fun updateTasks(downloadTasks: List<TaskRequest>) {
         DatabaseHelper.get().downloadTaskDao.saveAll(downloadTasks.map {
-            Coroutines.toDownloadTaskEntity(it)
+            EntityMappers.toDownloadTaskEntity(it)
         })
     }
 
@@ -109,7 +109,7 @@ class DBFuncHelperImpl : DBFuncHelper {
     override suspend fun getNextPendingDownloadInfo() =
         DatabaseHelper.get().downloadInfoDao
             .findFirstByState(0)
-            ?.let { Coroutines.toDownloadInfo(it) }
+            ?.let { EntityMappers.toDownloadInfo(it) }
 
     /**
      * Null when no row has this id.
@@ -118,13 +118,13 @@ class DBFuncHelperImpl : DBFuncHelper {
         DatabaseHelper.get()
             .downloadInfoDao.findById(id)
             ?.let { downloadInfoEntity ->
-                Coroutines.toDownloadInfo(
+                EntityMappers.toDownloadInfo(
                     downloadInfoEntity
                 )
             }
 
     override suspend fun insertTask(taskRequest: TaskRequest) {
-        val downloadTaskEntity = Coroutines.toDownloadTaskEntity(taskRequest)
+        val downloadTaskEntity = EntityMappers.toDownloadTaskEntity(taskRequest)
         // The id returned by the insert is written back into taskRequest, so the caller's object
         // carries its row id after this returns.
         DatabaseHelper.get().downloadTaskDao.insert(downloadTaskEntity)
@@ -132,7 +132,7 @@ class DBFuncHelperImpl : DBFuncHelper {
     }
 
     override suspend fun saveDownloadInfo(downloadInfo: DownloadInfo) {
-        DatabaseHelper.get().downloadInfoDao.update(Coroutines.toDownloadInfoEntity(downloadInfo))
+        DatabaseHelper.get().downloadInfoDao.update(EntityMappers.toDownloadInfoEntity(downloadInfo))
     }
 
     override suspend fun removeDownloadInfo(downloadInfoId: Long) {

@@ -11,7 +11,7 @@ import request.TaskRequest
 import java.io.File
 
 /** Maps the download model to its database rows and back. */
-object Coroutines {
+object EntityMappers {
     fun toDownloadInfo(entity: DownloadInfoEntity) = DownloadInfo(
         id = entity.id,
         request = DownloadRequest(

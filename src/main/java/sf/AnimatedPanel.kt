@@ -129,7 +129,7 @@ class AnimatedPanel(
     }
 
     /** Keeps the controls shown for a while longer (after an action on them). */
-    fun customPlayerView() {
+    fun postponeHide() {
         if (state == 1 || state == 3) scheduleHide()
     }
 
@@ -166,7 +166,7 @@ class AnimatedPanel(
             binding.nextImg -> player?.let { it.seekTo(minOf(it.currentPosition + 10_000, maxOf(it.duration, 0))) }
             binding.scaleImg -> videoActionListener?.onScale(currentOrientation)
         }
-        customPlayerView()
+        postponeHide()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -184,7 +184,7 @@ class AnimatedPanel(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         player?.seekTo(seekBar.progress.toLong())
         startProgressUpdates()
-        customPlayerView()
+        postponeHide()
     }
 
     fun startProgressUpdates() {

@@ -11,7 +11,7 @@ class PlayerStateListener(private val controller: AnimatedPanel) : Player.EventL
             Player.STATE_READY -> {
                 controller.binding.setVideoState(if (playWhenReady) VideoState.PLAYING else VideoState.PAUSED)
                 controller.startProgressUpdates()
-                controller.customPlayerView()
+                controller.postponeHide()
             }
             Player.STATE_ENDED -> {
                 // The end pauses at the start, ready to play again.

@@ -412,7 +412,7 @@ class VideoPlayerActivity : AppCompatActivity(), VideoActionListener, View.OnCli
     }
 
     private fun sound() {
-        videoController?.customPlayerView()
+        videoController?.postponeHide()
         videoPlayerViewModel.setSoundVideo(isMute = this.isSoundMute)
     }
 

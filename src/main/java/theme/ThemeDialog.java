@@ -2,10 +2,13 @@ package theme;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -64,19 +67,19 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
         if (window == null) {
             return;
         }
-        // Orientation 2 is landscape, which gets half the screen width; otherwise the dialog takes
-        // 80%. For example, a 1080 px portrait width gives 864 px.
-        int iWidthPixels = getContext().getResources().getConfiguration().orientation == 2 ? (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.5d) : (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8d);
+        // Landscape gets half the screen width; otherwise the dialog takes 80%. For example, a
+        // 1080 px portrait width gives 864 px.
+        int width = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.5d) : (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8d);
         // Transparent window background, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setLayout(iWidthPixels, -2);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Object next;
         // A null view maps to a null id, which matches no branch below, so the click does nothing.
-        Integer numValueOf = view == null ? null : Integer.valueOf(view.getId());
+        Integer clickedId = view == null ? null : Integer.valueOf(view.getId());
         SelectThemeDialogBinding selectThemeDialogBinding = this.binding;
         if (selectThemeDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -84,7 +87,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
         }
         // Tapping a row view selects that row's radio button. The light and system rows below work
         // the same way.
-        if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding.viewDark.getId()) {
+        if (clickedId != null && clickedId.intValue() == selectThemeDialogBinding.viewDark.getId()) {
             SelectThemeDialogBinding selectThemeDialogBinding2 = this.binding;
             if (selectThemeDialogBinding2 != null) {
                 RadioButton dark = selectThemeDialogBinding2.dark;
@@ -101,7 +104,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding3.viewLight.getId()) {
+        if (clickedId != null && clickedId.intValue() == selectThemeDialogBinding3.viewLight.getId()) {
             SelectThemeDialogBinding selectThemeDialogBinding4 = this.binding;
             if (selectThemeDialogBinding4 != null) {
                 RadioButton light = selectThemeDialogBinding4.light;
@@ -118,7 +121,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding5.viewSystem.getId()) {
+        if (clickedId != null && clickedId.intValue() == selectThemeDialogBinding5.viewSystem.getId()) {
             SelectThemeDialogBinding selectThemeDialogBinding6 = this.binding;
             if (selectThemeDialogBinding6 != null) {
                 RadioButton system = selectThemeDialogBinding6.system;
@@ -135,7 +138,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding7.ok.getId()) {
+        if (clickedId != null && clickedId.intValue() == selectThemeDialogBinding7.ok.getId()) {
             Function1<Integer, Unit> callback = this.onThemeSelected;
             // Takes the first checked option in list order (light, dark, system) if more than one
             // is checked.
@@ -164,7 +167,7 @@ public final class ThemeDialog extends Dialog implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (numValueOf != null && numValueOf.intValue() == selectThemeDialogBinding8.cancel.getId()) {
+        if (clickedId != null && clickedId.intValue() == selectThemeDialogBinding8.cancel.getId()) {
             dismiss();
         }
     }

@@ -98,7 +98,7 @@ public final class DownloadFiles {
                 return fileName;
             } else {
                 String name = this.getFileNameWithoutExtension(fileName);
-                String fileExt = Intrinsics.stringPlus(".", this.getFileExtension(fileName));
+                String fileExt = "." + this.getFileExtension(fileName);
                 int ver = 0;
                 File outFile = new File(folderPath + File.separator + fileName);
 
@@ -315,7 +315,7 @@ public final class DownloadFiles {
             Intrinsics.checkNotNullExpressionValue(separator, "separator");
             String subRootFolder = relDstFolder;
             if (!subRootFolder.endsWith(separator)) {
-                subRootFolder = Intrinsics.stringPlus(subRootFolder, separator);
+                subRootFolder = subRootFolder + separator;
             }
 
             values.put("mime_type", "video/*");

@@ -42,9 +42,9 @@ public final class TaskRunnable implements Runnable {
                 DisplayStateTracker displayStateTracker = (DisplayStateTracker) this.target;
                 Objects.requireNonNull(displayStateTracker);
                 try {
-                    displayStateTracker.url = AdIdProvider.getAdId(displayStateTracker.application);
-                    AdLog.log("adid:  " + displayStateTracker.url);
-                    String adId = displayStateTracker.url;
+                    displayStateTracker.adId = AdIdProvider.getAdId(displayStateTracker.application);
+                    AdLog.log("adid:  " + displayStateTracker.adId);
+                    String adId = displayStateTracker.adId;
                     // The id is always stored and logged. The background task starts only when
                     // isAdIdSynced() returns false, and every such run creates a new single-thread
                     // executor, shut down so its thread ends after the task.

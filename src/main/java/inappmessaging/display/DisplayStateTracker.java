@@ -23,7 +23,7 @@ public class DisplayStateTracker {
     public final Handler handler = new Handler();
     public final Application application;
     public final Settings settings;
-    public String url = null;
+    public String adId = null;
 
     public DisplayStateTracker(Application application, Settings settings, Callback callback) {
         this.application = application;
@@ -45,15 +45,15 @@ public class DisplayStateTracker {
         // accessed must be set before this point; unboxing its initial null throws
         // NullPointerException.
         if (!accessed) return;
-        if (url != null) {
+        if (adId != null) {
             if (isEnabled()) {
                 return;
             }
-            // A stored url goes to the task that takes it, and otherwise to the tracker-only task.
+            // A stored ad id goes to the task that takes it, and otherwise to the tracker-only task.
             // Every call starts a new single-thread executor, shut down so its thread ends after
             // the task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new AdIdTask(this, url));
+            executor.execute(new AdIdTask(this, adId));
             executor.shutdown();
         } else {
             ExecutorService executor = Executors.newSingleThreadExecutor();

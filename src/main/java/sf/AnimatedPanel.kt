@@ -82,9 +82,8 @@ class AnimatedPanel(
         progressTo = to
         forwardAnimator = ValueAnimator.ofFloat(from, to).apply {
             duration = 300
-            // The same as transformations.ViewAnimationListener's panel case (that file waits for
-            // expandable.ExpandableItemHolder): the forward run shows, or turns round when a hide
-            // is asked for meanwhile.
+            // The same as transformations.ViewAnimationListener's panel case: the forward run
+            // shows, or turns round when a hide is asked for meanwhile.
             addUpdateListener {
                 val position = it.animatedValue as Float
                 when {

@@ -82,9 +82,8 @@ class AnimatedPanel(
         progressTo = to
         forwardAnimator = ValueAnimator.ofFloat(from, to).apply {
             duration = 300
-            // The same as transformations.ViewAnimationListener's panel case (that file waits for
-            // expandable.ExpandableItemHolder): the forward run shows, or turns round when a hide
-            // is asked for meanwhile.
+            // The same as transformations.ViewAnimationListener's panel case: the forward run
+            // shows, or turns round when a hide is asked for meanwhile.
             addUpdateListener {
                 val position = it.animatedValue as Float
                 when {
@@ -129,7 +128,7 @@ class AnimatedPanel(
     }
 
     /** Keeps the controls shown for a while longer (after an action on them). */
-    fun customPlayerView() {
+    fun postponeHide() {
         if (state == 1 || state == 3) scheduleHide()
     }
 
@@ -166,7 +165,7 @@ class AnimatedPanel(
             binding.nextImg -> player?.let { it.seekTo(minOf(it.currentPosition + 10_000, maxOf(it.duration, 0))) }
             binding.scaleImg -> videoActionListener?.onScale(currentOrientation)
         }
-        customPlayerView()
+        postponeHide()
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -184,7 +183,7 @@ class AnimatedPanel(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         player?.seekTo(seekBar.progress.toLong())
         startProgressUpdates()
-        customPlayerView()
+        postponeHide()
     }
 
     fun startProgressUpdates() {

@@ -98,7 +98,7 @@ public final class DownloadFiles {
                 return fileName;
             } else {
                 String name = this.getFileNameWithoutExtension(fileName);
-                String fileExt = Intrinsics.stringPlus(".", this.getFileExtension(fileName));
+                String fileExt = "." + this.getFileExtension(fileName);
                 int ver = 0;
                 File outFile = new File(folderPath + File.separator + fileName);
 
@@ -107,9 +107,9 @@ public final class DownloadFiles {
                     ++ver;
                 }
 
-                String name2 = outFile.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "file.name");
-                return name2;
+                String uniqueName = outFile.getName();
+                Intrinsics.checkNotNullExpressionValue(uniqueName, "file.name");
+                return uniqueName;
             }
         }
 
@@ -120,7 +120,7 @@ public final class DownloadFiles {
          */
         public final String getDownloadFolder() {
             File appFolder;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
             } else {
                 appFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -248,7 +248,7 @@ public final class DownloadFiles {
             Intrinsics.checkNotNullParameter(filename, "filename");
             // Below API 29 this is a direct file copy. From 29 on, the file is written through
             // MediaStore.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return this.moveFileUnderAndroidQ(context, srcFilePath, dstFolder, filename);
             } else {
                 return this.moveFileAboveAndroidQ(context, srcFilePath, dstFolder, filename);
@@ -315,7 +315,7 @@ public final class DownloadFiles {
             Intrinsics.checkNotNullExpressionValue(separator, "separator");
             String subRootFolder = relDstFolder;
             if (!subRootFolder.endsWith(separator)) {
-                subRootFolder = Intrinsics.stringPlus(subRootFolder, separator);
+                subRootFolder = subRootFolder + separator;
             }
 
             values.put("mime_type", "video/*");

@@ -4,6 +4,7 @@ import a1.AdIdProvider;
 import adutil.AdLog;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.garterix.social.catcher.facebook.databinding.FragmentNewfeedBinding;
 import com.garterix.social.catcher.facebook.screen.browser.v2.FacebookBrowserFragmentV2;
@@ -41,9 +42,9 @@ public final class TaskRunnable implements Runnable {
                 DisplayStateTracker displayStateTracker = (DisplayStateTracker) this.target;
                 Objects.requireNonNull(displayStateTracker);
                 try {
-                    displayStateTracker.url = AdIdProvider.getAdId(displayStateTracker.application);
-                    AdLog.log("adid:  " + displayStateTracker.url);
-                    String adId = displayStateTracker.url;
+                    displayStateTracker.adId = AdIdProvider.getAdId(displayStateTracker.application);
+                    AdLog.log("adid:  " + displayStateTracker.adId);
+                    String adId = displayStateTracker.adId;
                     // The id is always stored and logged. The background task starts only when
                     // isAdIdSynced() returns false, and every such run creates a new single-thread
                     // executor, shut down so its thread ends after the task.
@@ -61,10 +62,9 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 OverlayHost overlayHost = (OverlayHost) this.target;
-                // setVisibility(0) is View.VISIBLE. Every current child of the container is shown,
-                // and none is removed.
+                // Every current child of the container is shown, and none is removed.
                 for (int index = 0; index < overlayHost.root.getChildCount(); index++) {
-                    overlayHost.root.getChildAt(index).setVisibility(0);
+                    overlayHost.root.getChildAt(index).setVisibility(View.VISIBLE);
                 }
                 return;
             case 8:
